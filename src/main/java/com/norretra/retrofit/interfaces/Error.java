@@ -1,0 +1,6 @@
+package com.norretra.retrofit.interfaces;
+
+public interface Error {
+
+    void Error(Throwable error);
+}

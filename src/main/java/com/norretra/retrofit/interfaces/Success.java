@@ -1,0 +1,6 @@
+package com.norretra.retrofit.interfaces;
+
+public interface Success {
+
+    void Success(Object result);
+}
