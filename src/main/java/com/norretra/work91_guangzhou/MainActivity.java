@@ -1,0 +1,70 @@
+package com.norretra.work91_guangzhou;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.norretra.work91_guangzhou.base.BaseActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The home screen: a bottom bar over the four home tabs 找工作, 消息, 全民赚钱 and 我的. A posted
+ * ToMainEvent switches to the tab at its index.
+ */
+public class MainActivity extends BaseActivity {
+
+    /**
+     * The tabs' fragments, in the bottom bar's order; a tab whose fragment is not yet in the
+     * build stays empty.
+     */
+    private final Fragment[] tabs = {null, null, null, null};
+    private RadioGroup rgTab;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        rgTab = findViewById(R.id.rg_tab);
+        rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
+        ((RadioButton) rgTab.getChildAt(0)).setChecked(true);
+    }
+
+    private void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : tabs) {
+            if (tab != null && tab.isAdded())
+                transaction.hide(tab);
+        }
+        Fragment tab = tabs[index];
+        if (tab != null) {
+            if (tab.isAdded())
+                transaction.show(tab);
+            else
+                transaction.add(R.id.main_content, tab);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    protected String getDescription() {
+        return "首页";
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ToMainEvent event) {
+        ((RadioButton) rgTab.getChildAt(event.index)).setChecked(true);
+    }
+
+    public static class ToMainEvent {
+        public final int index;
+
+        public ToMainEvent(int index) {
+            this.index = index;
+        }
+    }
+}
