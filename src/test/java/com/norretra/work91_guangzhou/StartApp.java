@@ -18,11 +18,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import server.StandInServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: launches the app's launcher activity under Robolectric, saves the
- * first screen as target/screen.png and prints its visible text. Not part of the test run.
+ * The README's start command: starts the server stand-in, launches the app's launcher activity
+ * under Robolectric, saves the first screen as target/screen.png and prints its visible text. Not
+ * part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
