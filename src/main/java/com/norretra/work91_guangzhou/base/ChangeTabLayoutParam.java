@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.feichang.base.tools.DensityUtil;
+
 import java.lang.reflect.Field;
 
 /**
@@ -25,7 +27,7 @@ public class ChangeTabLayoutParam {
                 try {
                     //拿到tabLayout的mTabStrip属性
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
-                    int dp10 = DensityUtils.dip2px(tabLayout.getContext(), 10);
+                    int dp10 = DensityUtil.dip2px(tabLayout.getContext(), 10);
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
                         //拿到tabView的mTextView属性  tab的字数不固定一定用反射取mTextView
