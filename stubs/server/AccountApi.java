@@ -47,6 +47,53 @@ class AccountApi {
             return null;
         });
         StandInServer.route("GET api/recruit/uMembers/getuMemberDetail", true, (p, user) -> member(user));
+        // Register, find the password and bind a WeChat or QQ account: phone and code first.
+        StandInServer.route("GET api/auth/jwt/registerCode", false, (p, user) -> {
+            StandInServer.issueCode(p.get("phone"));
+            return null;
+        });
+        StandInServer.route("POST api/auth/91User/register", false, (p, user) -> {
+            free(p.get("phone"));
+            StandInServer.checkCode(p.get("phone"), p.get("msgCode"));
+            newUser(p.get("phone"), "").addProperty("password", password(p));
+            return null;
+        });
+        StandInServer.route("PUT api/auth/91User/findPassword", false, (p, user) -> {
+            JsonObject found = byPhone(p.get("phone"));
+            StandInServer.checkCode(p.get("phone"), p.get("msgCode"));
+            found.addProperty("password", password(p));
+            return null;
+        });
+        StandInServer.route("POST api/auth/jwt/bindPhone", false, (p, user) -> {
+            StandInServer.checkCode(p.get("phone"), p.get("msgCode"));
+            JsonObject found = StandInServer.find("users", "phone", p.get("phone"));
+            if (found == null)
+                found = newUser(p.get("phone"), p.get("name"));
+            found.addProperty("1".equals(p.get("thirdType")) ? "wxOpenId" : "qqOpenId", p.get("openId"));
+            return null;
+        });
+    }
+
+    private static String password(Map<String, String> p) throws Fail {
+        String password = p.get("password");
+        if (password == null || password.length() < 6)
+            throw new Fail(40001, "请输入6-15位的密码");
+        return password;
+    }
+
+    private static JsonObject newUser(String phone, String nickName) {
+        JsonObject user = new JsonObject();
+        String n = String.valueOf(StandInServer.table("users").size() + 1);
+        user.addProperty("id", "m" + n);
+        user.addProperty("userId", "u" + n);
+        user.addProperty("phone", phone);
+        user.addProperty("nickName", nickName == null || nickName.isEmpty() ? phone : nickName);
+        user.addProperty("cardStatus", "0");
+        user.addProperty("integral", "0");
+        user.addProperty("amount", "0.00");
+        user.addProperty("blogCount", "0");
+        StandInServer.table("users").add(user);
+        return user;
     }
 
     /** loginType 1: phone and password; 2: phone and code; 3 / 4: WeChat / QQ open id. */

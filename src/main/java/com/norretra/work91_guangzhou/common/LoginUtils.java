@@ -8,6 +8,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.norretra.work91_guangzhou.WorkApplication;
 import com.norretra.work91_guangzhou.mvp.login_new.LoginActivity;
 import com.feichang.base.tools.SPUtils;
 import com.feichang.base.tools.SpUtil;
@@ -22,6 +23,8 @@ public class LoginUtils {
         SpUtil spUtil = new SpUtil(context, "sputil");
         spUtil.setValue("token", "");
         spUtil.setValue(Const.USERID, "");
+        // The old token must not be sent again.
+        WorkApplication.getInstance().initHttp();
         //如果登入用的微信,就要去清除
         Platform wx = ShareSDK.getPlatform(Wechat.NAME);
         if (wx.isAuthValid()) {

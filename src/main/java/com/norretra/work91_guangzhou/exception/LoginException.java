@@ -10,6 +10,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.norretra.work91_guangzhou.R;
+import com.norretra.work91_guangzhou.WorkApplication;
 import com.norretra.work91_guangzhou.common.Const;
 import com.norretra.work91_guangzhou.common.LoginUtils;
 import com.feichang.base.tools.SPUtils;
@@ -48,6 +49,8 @@ public class LoginException {
         SpUtil spUtil = new SpUtil(context, "sputil");
         spUtil.setValue("token", "");
         spUtil.setValue(Const.USERID, "");
+        // The old token must not be sent again.
+        WorkApplication.getInstance().initHttp();
 
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         if (wechat.isAuthValid()) {
