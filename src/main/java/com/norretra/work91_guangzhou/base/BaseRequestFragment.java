@@ -3,6 +3,7 @@ package com.norretra.work91_guangzhou.base;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.norretra.retrofit.BaseBean;
 import com.norretra.retrofit.BaseRowsBean;
