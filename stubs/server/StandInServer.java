@@ -59,6 +59,15 @@ public class StandInServer {
         }
     }
 
+    /** A reply with no data whose message the app shows. */
+    public static class Said {
+        final String message;
+
+        public Said(String message) {
+            this.message = message;
+        }
+    }
+
     public static final int NOT_LOGGED_IN = 50103;
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -80,6 +89,7 @@ public class StandInServer {
         // The multipart parsing has stored the part "file"; the reply is its url.
         route("POST api/auth/upload/image", false, (p, user) -> p.get("file"));
         AccountApi.routes();
+        MomentsApi.routes();
     }
 
     /** Adds an endpoint; key is "METHOD path". Without a user, one that needs it answers 50103. */
@@ -245,7 +255,8 @@ public class StandInServer {
         if (user == null && NEEDS_USER.contains(key))
             return envelope(false, NOT_LOGGED_IN, "登录信息失效，请重新登录", null);
         try {
-            return envelope(true, 200, "成功", api.call(params, user));
+            Object data = api.call(params, user);
+            return data instanceof Said ? envelope(true, 200, ((Said) data).message, null) : envelope(true, 200, "成功", data);
         } catch (Fail f) {
             return envelope(false, f.status, f.getMessage(), null);
         }

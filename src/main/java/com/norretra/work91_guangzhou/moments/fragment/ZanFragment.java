@@ -83,7 +83,7 @@ public class ZanFragment extends FragmentLazy{
                 .callback(new ResultCallBack() {
                     @Override
                     public <T extends BaseBean> void Success(String url, T result) {
-                        ZanListBean zanListBean = result.getData();
+                        ZanListBean zanListBean = (ZanListBean) result.getData();
                         // The liked state and server total are posted even when there are no rows.
                         EventBus.getDefault().post(new MomentsDetailFragment.UpdateLandNumEvent("" + zanListBean.getTotal(), zanListBean.isLaud()));
                         // With no rows, the previous items and label visibility are left as they

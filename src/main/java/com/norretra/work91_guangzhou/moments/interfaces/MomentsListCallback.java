@@ -1,0 +1,26 @@
+package com.norretra.work91_guangzhou.moments.interfaces;
+
+import android.view.View;
+
+import com.norretra.work91_guangzhou.moments.bean.MomentBean;
+
+import java.util.List;
+
+/**
+ * Taps in a post's view; obj[0] of the picture taps is the post.
+ */
+public interface MomentsListCallback {
+    void clickImages(View view, int position, List<MomentBean.PhotoBean> images, Object... obj);
+
+    void clickSingleImage(View view, int position, List<MomentBean.PhotoBean> images, Object... obj);
+
+    void zan(View view, MomentBean.RowsBean bean, String id);
+
+    void comment(View view, MomentBean.RowsBean bean);
+
+    void deleteMyPost(View view, String id);
+
+    void showAllContent(View view, MomentBean.RowsBean bean);
+
+    void lookOtherPost(View view, String userId);
+}

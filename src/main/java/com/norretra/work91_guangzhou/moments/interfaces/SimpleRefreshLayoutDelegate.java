@@ -1,0 +1,16 @@
+package com.norretra.work91_guangzhou.moments.interfaces;
+
+/**
+ * The refresh layout of a parent, driven by a child list.
+ */
+public interface SimpleRefreshLayoutDelegate {
+    void finishRefresh();
+
+    void setNoMoreData(boolean hasMoreData);
+
+    void finishLoadMore();
+
+    void finishLoadMoreWithNoMoreData();
+
+    void setEnableLoadMore(boolean hasMoreData);
+}

@@ -1,0 +1,123 @@
+package com.norretra.work91_guangzhou.moments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norretra.work91_guangzhou.R;
+import com.norretra.work91_guangzhou.ScreenTest;
+import com.norretra.work91_guangzhou.common.Const;
+import com.norretra.work91_guangzhou.moments.fragment.MomentsListFragment;
+import com.norretra.work91_guangzhou.moments.photoView.ViewPagerActivity;
+import com.norretra.work91_guangzhou.mvp.login_new.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+public class MomentsTest extends ScreenTest {
+
+    /**
+     * Until android.databinding.DataBinderMapperImpl joins the build (it waits on bindings of other
+     * areas), layouts are mapped to their binding classes by name.
+     */
+    @Before
+    public void bindingMapper() throws Exception {
+        try {
+            Class.forName("android.databinding.DataBinderMapperImpl");
+            return;
+        } catch (ClassNotFoundException e) {
+            // mapped by name below
+        }
+        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
+        mapper.setAccessible(true);
+        mapper.set(null, new DataBinderMapper() {
+            @Override
+            public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+                StringBuilder name = new StringBuilder("com.norretra.work91_guangzhou.databinding.");
+                for (String part : view.getResources().getResourceEntryName(layoutId).split("_"))
+                    name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+                try {
+                    return (ViewDataBinding) Class.forName(name + "Binding").getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override
+            public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+                return null;
+            }
+
+            @Override
+            public int getLayoutId(String tag) {
+                return RuntimeEnvironment.getApplication().getResources().getIdentifier(tag.substring(7, tag.length() - 2), "layout", RuntimeEnvironment.getApplication().getPackageName());
+            }
+
+            @Override
+            public String convertBrIdToString(int id) {
+                return null;
+            }
+        });
+    }
+
+    private static void loginU1() {
+        loginAs(PHONE, PASSWORD);
+        sp().setValue(Const.USERID, "u1");
+    }
+
+    private static MomentsForSbActivity posts(String userId, boolean mine) {
+        return Robolectric.buildActivity(MomentsForSbActivity.class, new Intent()
+                .putExtra("requestPathType", "others").putExtra("blogUserId", userId)
+                .putExtra("isShowMsg", mine).putExtra("title", mine ? "我的帖子" : "")).setup().get();
+    }
+
+    private static RecyclerView list(MomentsForSbActivity activity) {
+        return ((MomentsListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content)).recyclerView;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listShowsSomeonesPostsWithPicturesAndLikes() {
+        MomentsForSbActivity activity = posts("u1", false);
+        RecyclerView list = list(activity);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("晓明的帖子", ((TextView) activity.findViewById(R.id.tv_bar_title)).getText().toString());
+        View b3 = row(list, 1);
+        assertEquals("共9张", ((TextView) b3.findViewById(R.id.tv_pic_count)).getText().toString());
+        View b1 = row(list, 2);
+        assertTrue(b1.findViewById(R.id.pic_stub1).isShown());
+        TextView laud = b1.findViewById(R.id.tv_laud);
+        assertEquals("1", laud.getText().toString());
+
+        laud.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        loginU1();
+        laud.performClick();
+        waitFor(() -> "2".equals(laud.getText().toString()));
+        MomentsForSbActivity again = posts("u1", false);
+        waitFor(() -> list(again).getAdapter().getItemCount() == 3);
+        waitFor(() -> "2".equals(((TextView) row(list(again), 2).findViewById(R.id.tv_laud)).getText().toString()));
+
+        b1.findViewById(R.id.img_one).performClick();
+        assertEquals(ViewPagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
