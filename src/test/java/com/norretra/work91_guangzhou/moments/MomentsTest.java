@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.ScreenTest;
 import com.norretra.work91_guangzhou.common.Const;
+import com.norretra.work91_guangzhou.moments.bean.MomentBean;
 import com.norretra.work91_guangzhou.moments.fragment.MomentsListFragment;
 import com.norretra.work91_guangzhou.moments.photoView.ViewPagerActivity;
 import com.norretra.work91_guangzhou.mvp.login_new.LoginActivity;
@@ -24,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -119,5 +122,36 @@ public class MomentsTest extends ScreenTest {
 
         b1.findViewById(R.id.img_one).performClick();
         assertEquals(ViewPagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void postCommentsRepliesAndLikes() {
+        loginU1();
+        MomentBean.RowsBean item = new MomentBean.RowsBean();
+        item.setId("b1");
+        MomentsDetailActivity detail = Robolectric.buildActivity(MomentsDetailActivity.class, new Intent().putExtra("item", item)).setup().get();
+        waitFor(() -> "第一天进厂上班，宿舍还不错。".equals(((TextView) detail.findViewById(R.id.content)).getText().toString()));
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) detail.findViewById(R.id.comment_content)).getChildAt(0);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        detail.findViewById(R.id.btn_send).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        // u1's own reply "谢谢" is the newest comment
+        row(list, 0).performClick();
+        assertEquals("不能给自己回复评论", ShadowToast.getTextOfLatestToast());
+
+        row(list, 1).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("回复小林", ((TextView) dialog.findViewById(R.id.edit_comment)).getHint().toString());
+        type(dialog.findViewById(R.id.edit_comment), "一起加油");
+        dialog.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("回复小林：一起加油", ((TextView) row(list, 0).findViewById(R.id.content)).getText().toString());
+
+        TextView laud = detail.findViewById(R.id.tv_laud);
+        laud.performClick();
+        waitFor(() -> "2".equals(laud.getText().toString()));
     }
 }
