@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.databinding.DataBinderMapper;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
@@ -25,10 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 public class MomentsTest extends ScreenTest {
 
@@ -153,5 +158,60 @@ public class MomentsTest extends ScreenTest {
         TextView laud = detail.findViewById(R.id.tv_laud);
         laud.performClick();
         waitFor(() -> "2".equals(laud.getText().toString()));
+    }
+
+    @Test
+    public void ownPostsBellOpensMessagesThatPageAndClear() {
+        loginU1();
+        MomentsForSbActivity mine = posts("u1", true);
+        assertEquals("我的帖子", ((TextView) mine.findViewById(R.id.tv_bar_title)).getText().toString());
+        mine.findViewById(R.id.iv_right).performClick();
+        assertEquals(MonmentMsgActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        MonmentMsgActivity messages = Robolectric.buildActivity(MonmentMsgActivity.class).setup().get();
+        RecyclerView list = messages.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 2).findViewById(R.id.tv_more).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        row(list, 4).performClick();
+        assertEquals("该帖子已删除，无法查看详情。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        row(list, 0).performClick();
+        Intent post = shadowOf(messages).getNextStartedActivity();
+        assertEquals("b1", ((MomentBean.RowsBean) post.getSerializableExtra("item")).getId());
+
+        messages.findViewById(R.id.tv_right).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> messages.findViewById(R.id.tv_state).isShown());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void publishedPostHeadsMyList() throws Exception {
+        loginU1();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "new.png").toPath(), new byte[]{1, 2, 3});
+        MomentsForSbActivity mine = posts("u1", true);
+        RecyclerView list = list(mine);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        mine.findViewById(R.id.iv_publish).performClick();
+        assertEquals(AddMomentAcitivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        AddMomentAcitivity add = Robolectric.buildActivity(AddMomentAcitivity.class).setup().get();
+        waitFor(() -> add.recyclerView_type.getAdapter().getItemCount() == 4);
+        type(add.mEtContent, "新的一周，继续加油");
+        add.tv_right.performClick();
+        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+        row(add.recyclerView_type, 1).findViewById(R.id.tv_type).performClick();
+        row(add.recyclerView, 0).findViewById(R.id.rl_layout).performClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.md_contentRecyclerView);
+        row(menu, 1).performClick();
+        waitFor(() -> add.recyclerView.getAdapter().getItemCount() == 2);
+        add.tv_right.performClick();
+        waitFor(add::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("新的一周，继续加油", ((TextView) row(list, 0).findViewById(R.id.content)).getText().toString());
+        assertTrue(row(list, 0).findViewById(R.id.pic_stub1).isShown());
     }
 }
