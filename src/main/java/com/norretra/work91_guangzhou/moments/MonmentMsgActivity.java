@@ -186,6 +186,7 @@ public class MonmentMsgActivity extends BaseActivity implements OnRefreshLoadMor
                 tv_right.setVisibility(View.GONE);
                 refreshLayout.setEnableLoadMore(false);
             }else {
+                msgList.remove(pos);
                 adapter.removeItem(pos);
             }
         }else  if (TextUtils.equals(url,"api/adviser/cBlogMessage/unreadCount")){

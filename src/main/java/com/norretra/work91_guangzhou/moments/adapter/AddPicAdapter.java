@@ -2,7 +2,8 @@ package com.norretra.work91_guangzhou.moments.adapter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -100,9 +101,9 @@ public class AddPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             File file = new File(mList.get(position).getFilePath());
             if (TextUtils.equals("video", mList.get(position).getFileType())){
                 picViewHolder.video_play.setVisibility(View.VISIBLE);
-                // The decoded bitmap supplies only the width and height passed to the thumbnail
-                // call. When decodeFile returns null, no thumbnail load is started.
-                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                // The video's still supplies only the width and height passed to the thumbnail
+                // call. When it cannot be made, no thumbnail load is started.
+                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND);
                 if (null != bitmap){
                     GlideUtil.showVideoThumbNail(picViewHolder.iv_pic, new int[]{bitmap.getWidth(), bitmap.getHeight()}, file);
                 }

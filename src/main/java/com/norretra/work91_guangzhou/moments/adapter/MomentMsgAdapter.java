@@ -123,9 +123,8 @@ public class MomentMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (null != onItemClickListener) {
                         onItemClickListener.onLongClick(v,position);
                     }
-                    // Returning false leaves the long press unconsumed, so the row may also
-                    // deliver a normal click on release.
-                    return false;
+                    // Consumed, so the release does not also click the row.
+                    return true;
                 }
             });
         }else if(holder instanceof MoreViewHolder){

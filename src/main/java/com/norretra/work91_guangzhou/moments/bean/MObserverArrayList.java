@@ -72,6 +72,7 @@ public class MObserverArrayList<T> extends ObservableArrayList<T> {
     @Override
     public void clear() {
         super.clear();
+        notifyDataChanged();
     }
 
     @Override

@@ -668,7 +668,10 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-
+        // Pulling down reloads like the reload button; the comment list finishes the refresh.
+        fetchDetail();
+        commentListFragment.refresh();
+        zanFragment.refresh();
     }
 
     @Override
