@@ -4,4 +4,8 @@ package com.baidu.location;
 public abstract class BDAbstractLocationListener {
 
     public abstract void onReceiveLocation(BDLocation location);
+
+    /** Reports why locating failed; the stand-in never fails that way, so nothing calls it. */
+    public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+    }
 }

@@ -441,7 +441,7 @@ public class JobDetailActivity extends BaseActivity {
                 if (TextUtils.isEmpty(spUtil.getStringValue("token"))) {
                     startActivity(new Intent(activity, LoginActivity.class));
                 } else {
-                    baoming(jobBean.getId());
+                    baoming(jobId);
                 }
                 break;
             case R.id.tv_recommend:

@@ -41,7 +41,7 @@ class GuideLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
                 storeHint.getLocationOnScreen(position);
             }
 
-            if (fragment.recyclerView.getChildViewHolder(fragment.recyclerView.getChildAt(2)) instanceof HomeWorkAdapter.MyViewHolder) {
+            if (fragment.recyclerView.getChildViewHolder(fragment.recyclerView.getChildAt(3)) instanceof HomeWorkAdapter.MyViewHolder) {
                 helpLayout = ((HomeWorkAdapter.MyViewHolder) fragment.recyclerView.getChildViewHolder(fragment.recyclerView.getChildAt(3))).getRl_item();
                 int[] position = new int[2];
                 helpLayout.getLocationOnScreen(position);

@@ -289,8 +289,14 @@ public class WorkFragment extends BasePullRefreshFragment implements WorkView {
         locationService.registerListener(mListener);
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         locationService.start();// 定位SDK
-        spUtil.getBoolValue("firstinto");
-        guideView.setVisibility(View.GONE);
+        // The guide shows on the first start only; it begins once the list has laid out its rows.
+        if (spUtil.getBoolValue("firstinto")) {
+            guideView.setVisibility(View.GONE);
+        } else {
+            spUtil.setValue("firstinto", true);
+            guideView.setVisibility(View.VISIBLE);
+            recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener(this));
+        }
     }
 
     private void animateOut(ImageView fab) {

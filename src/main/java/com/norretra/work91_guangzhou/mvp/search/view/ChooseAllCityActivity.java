@@ -106,8 +106,7 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
                 if (TextUtils.equals(letter,"#")){
                     mLayoutManager2.scrollToPositionWithOffset(0,0);
                 }else {
-                    // The scroll target is the matching index minus this value; e.g. a first match
-                    // at index 5 scrolls to 4 when the location row is shown, and to 5 otherwise.
+                    // The location row, when shown, sits above the cities, so city i is row i + 1.
                     int adjust = isShowLocation?1:0;
                     // Only the first item whose letter starts with the tapped letter is used;
                     // items with an empty letter are skipped, and no match leaves the list where
@@ -116,7 +115,7 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
                         if (!TextUtils.isEmpty(allCityTipsAdapter.getAllItem().get(i).getLetter()) && allCityTipsAdapter.getAllItem().get(i).getLetter().length()>0){
                             char firstChar = allCityTipsAdapter.getAllItem().get(i).getLetter().charAt(0);
                             if (TextUtils.equals("" +firstChar,letter)){
-                                mLayoutManager2.scrollToPositionWithOffset(i-adjust,0);
+                                mLayoutManager2.scrollToPositionWithOffset(i+adjust,0);
                                 break Loop;
                             }
                         }
@@ -147,7 +146,7 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
     public <T extends BaseBean> void Success(String url, T t) {
         // Only the city list response is handled; other urls are ignored.
         if (TextUtils.equals(url,"api/admin/area/getCityByPid")){
-            List list = t.getData();
+            List list = (List) t.getData();
             allCityTipsAdapter.addAllItem(list);
         }
 

@@ -167,11 +167,11 @@ public class ChooseCityActivity extends BaseActivity implements ICityChangedList
     @Override
     public <T extends BaseBean> void Success(String url, T t) {
         if (TextUtils.equals(url,"api/admin/sDict/getDictListByType")){
-            List list = t.getData();
+            List list = (List) t.getData();
             allCityTipsAdapter.addHotItem(list);
         }
         if (TextUtils.equals(url,"api/admin/area/getCityByPid")){
-            List list = t.getData();
+            List list = (List) t.getData();
             allCityTipsAdapter.addAllItem(list);
         }
 

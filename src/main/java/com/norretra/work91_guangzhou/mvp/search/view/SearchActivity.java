@@ -108,10 +108,10 @@ public class SearchActivity extends BaseActivity {
                     // stored.
                     String search = etSearch.getText().toString().trim().trim();
                     if (!TextUtils.isEmpty(search)) {
-                        // The keyboard search drops the oldest entry once 3 or more are stored. It
-                        // appends without removing an earlier equal entry.
-                        if (cacheList.size() >= 3) {
-                            cacheList.remove(0);//超过3个清除前面的
+                        // Like the button: an earlier equal entry goes, and the oldest once 5 are stored.
+                        cacheList.remove(search);
+                        if (cacheList.size() >= 5) {
+                            cacheList.remove(0);
                         }
                         cacheList.add(search);
                         DataCacheUtils.saveListCache(activity, cacheList, "searchHistory");

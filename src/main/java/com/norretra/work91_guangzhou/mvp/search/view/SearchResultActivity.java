@@ -291,11 +291,11 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Sw
         super.Success(tag, bean);
         // Replaces the whole list each time, so a later response for the same type wins.
         if (bean instanceof CityBean) {
-            areas = bean.getData();
+            areas = (List<CityBean>) bean.getData();
         } else if (bean instanceof TagBean) {
-            tags = bean.getData();
+            tags = (List<TagBean>) bean.getData();
         } else if (bean instanceof SortBean) {
-            orders = bean.getData();
+            orders = (List<SortBean>) bean.getData();
         }
     }
 
@@ -335,10 +335,8 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Sw
             tv_area.setSelected(true);
             tv_area.setCompoundDrawables(null, null, pushup, null);
 
+            conditions.clear();
             if (areas != null && areas.size() > 0) {
-                // conditions is shared by all three popups, so it is refilled for the one being
-                // opened.
-                conditions.clear();
                 for (CityBean areaBean : areas) {
                     conditions.add(areaBean.getLabel());
                 }
@@ -346,8 +344,8 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Sw
         } else if (type == 2) {
             tv_tag.setSelected(true);
             tv_tag.setCompoundDrawables(null, null, pushup, null);
+            conditions.clear();
             if (tags != null && tags.size() > 0) {
-                conditions.clear();
                 for (TagBean tagBean : tags) {
                     conditions.add(tagBean.getLabel());
                 }
@@ -355,8 +353,8 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Sw
         } else {
             tv_order.setSelected(true);
             tv_order.setCompoundDrawables(null, null, pushup, null);
+            conditions.clear();
             if (orders != null && orders.size() > 0) {
-                conditions.clear();
                 for (SortBean orderBean : orders) {
                     conditions.add(orderBean.getLabel());
                 }
