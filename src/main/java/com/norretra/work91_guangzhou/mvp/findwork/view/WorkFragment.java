@@ -294,7 +294,6 @@ public class WorkFragment extends BasePullRefreshFragment implements WorkView {
             guideView.setVisibility(View.GONE);
         } else {
             spUtil.setValue("firstinto", true);
-            guideView.setVisibility(View.VISIBLE);
             recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener(this));
         }
     }
