@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.ScreenTest;
+import com.norretra.work91_guangzhou.mvp.search.view.ChooseAllCityActivity;
 import com.norretra.work91_guangzhou.mvp.search.view.ChooseCityActivity;
 import com.norretra.work91_guangzhou.mvp.search.view.SearchActivity;
 import com.norretra.work91_guangzhou.mvp.search.view.SearchResultActivity;
@@ -128,5 +129,18 @@ public class SearchTest extends ScreenTest {
         assertEquals("广州", result.getStringExtra("cityName"));
         assertEquals("440100", result.getStringExtra("cityId"));
         assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void picksAnyCityFromTheProfile() {
+        ChooseAllCityActivity choose = Robolectric.buildActivity(ChooseAllCityActivity.class,
+                new Intent().putExtra("isShowLocation", true)).setup().get();
+        RecyclerView list = choose.findViewById(R.id.all_recycleview);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_value).performClick();
+        assertEquals("深圳", shadowOf(choose).getResultIntent().getStringExtra("cityName"));
+        assertEquals("440300", shadowOf(choose).getResultIntent().getStringExtra("cityId"));
     }
 }
