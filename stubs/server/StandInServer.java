@@ -90,6 +90,7 @@ public class StandInServer {
         route("POST api/auth/upload/image", false, (p, user) -> p.get("file"));
         AccountApi.routes();
         MomentsApi.routes();
+        FindWorkApi.routes();
     }
 
     /** Adds an endpoint; key is "METHOD path". Without a user, one that needs it answers 50103. */
