@@ -80,6 +80,8 @@ public class StandInServer {
         // The multipart parsing has stored the part "file"; the reply is its url.
         route("POST api/auth/upload/image", false, (p, user) -> p.get("file"));
         AccountApi.routes();
+        MessageApi.routes();
+        AdviserApi.routes();
     }
 
     /** Adds an endpoint; key is "METHOD path". Without a user, one that needs it answers 50103. */
@@ -145,7 +147,7 @@ public class StandInServer {
     }
 
     /** The first row of the table whose field has this value, or null. */
-    static JsonObject find(String table, String field, String value) {
+    public static JsonObject find(String table, String field, String value) {
         if (value == null)
             return null;
         for (JsonElement row : table(table)) {

@@ -354,7 +354,7 @@ public class MsgCenterActivity extends BaseActivity {
         // Responses are told apart by url. These strings must match the ones passed to HttpBuilder
         // exactly.
         if (TextUtils.equals(url, "api/admin/sMessage/getMessageList")) {
-            ArrayList<MsgListBean> list = baseBean.getData();
+            ArrayList<MsgListBean> list = (ArrayList<MsgListBean>) baseBean.getData();
             // A null or empty list shows the no-data view and hides the edit button.
             if (list != null && list.size() != 0) {
                 ll_nodata.setVisibility(View.GONE);
@@ -394,7 +394,8 @@ public class MsgCenterActivity extends BaseActivity {
                 msgList.get(integer).setReadFlag("1");
             }
             myAdapter.notifyDataSetChanged();
-            // After marking read in edit mode, edit mode is left, which also clears the selection.
+            // The marked rows leave the selection; in edit mode, edit mode is left too.
+            sel_map.clear();
             if (isEditor) {
                 editorState();
             }
