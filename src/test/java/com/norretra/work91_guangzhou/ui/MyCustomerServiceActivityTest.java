@@ -1,0 +1,50 @@
+package com.norretra.work91_guangzhou.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.norretra.work91_guangzhou.R;
+import com.norretra.work91_guangzhou.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MyCustomerServiceActivityTest extends ScreenTest {
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void showsConsultantAndEvaluations() {
+        loginAs(PHONE, PASSWORD);
+        MyCustomerServiceActivity a = Robolectric.buildActivity(MyCustomerServiceActivity.class).setup().get();
+        TabLayout tabs = a.findViewById(R.id.tablayout);
+        waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("李顾问", text(a.findViewById(R.id.tv_people_title)));
+        assertEquals("手机号：02088886666", text(a.findViewById(R.id.tv_mobile)));
+        assertEquals("4.5", text(a.findViewById(R.id.tv_score)));
+        assertEquals("评价（2）", tabs.getTabAt(2).getText().toString());
+        waitFor(() -> a.findViewById(R.id.tv_hint) != null);
+        assertEquals("李顾问已在岗服务368天", text(a.findViewById(R.id.tv_hint)));
+
+        ((ViewPager) a.findViewById(R.id.content)).setCurrentItem(2);
+        waitFor(() -> {
+            RecyclerView list = a.findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter().getItemCount() == 2;
+        });
+
+        a.findViewById(R.id.tv_add_wx).performClick();
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("li-guwen-91", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        a.findViewById(R.id.tv_contact).performClick();
+        assertEquals("tel:02088886666", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+}
