@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -140,6 +141,11 @@ public class CommunionFragment extends FragmentLazy {
         }
               if(TextUtils.equals(url, "api/admin/sMessage/getCountNotRead")){
                 list = (List<UnReadMsgBean>) result.getData();
+                  // The home tab's unread dot follows the counts.
+                  boolean unread = false;
+                  for (int i = 0; list != null && i < list.size(); i++)
+                      unread |= list.get(i).getCount() > 0;
+                  EventBus.getDefault().post(new MsgHintEvent(unread));
                   // A null or empty list shows the no-data view and leaves the adapter untouched.
                   if(list == null||list.size()==0){
                       ll_nodata.setVisibility(View.VISIBLE);

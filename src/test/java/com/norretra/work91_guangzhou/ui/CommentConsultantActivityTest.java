@@ -39,7 +39,7 @@ public class CommentConsultantActivityTest extends ScreenTest {
                 .putExtra("id", "e1").putExtra("consultantName", "李顾问")).setup().get();
         waitFor(() -> shown(a) != null);
         View form = shown(a);
-        swipe(a, form.findViewById(R.id.ratingBar), 40);
+        swipe(a, form.findViewById(R.id.ratingBar), 40, 0);
         type(form.findViewById(R.id.et_advise), "顾问很好的");
         form.findViewById(R.id.tv_right).performClick();
         assertEquals("评价字数至少10个字", ShadowToast.getTextOfLatestToast());

@@ -25,8 +25,8 @@ import server.StandInServer;
 
 public class MsgCenterActivityTest extends ScreenTest {
 
-    /** A finger down at the view's centre, moved by dx, then up; the screen lays out first. */
-    static void swipe(Activity activity, View view, float dx) {
+    /** A finger down at the view's centre, moved by dx and dy, then up; the screen lays out first. */
+    static void swipe(Activity activity, View view, float dx, float dy) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int[] at = new int[2];
         view.getLocationOnScreen(at);
@@ -34,9 +34,9 @@ public class MsgCenterActivityTest extends ScreenTest {
         long t = SystemClock.uptimeMillis();
         View root = activity.getWindow().getDecorView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (dx != 0)
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+        for (int i = 1; i <= 4 && (dx != 0 || dy != 0); i++)
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -53,7 +53,7 @@ public class MsgCenterActivityTest extends ScreenTest {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("系统消息", ((TextView) a.findViewById(R.id.tv_bar_title)).getText().toString());
 
-        swipe(a, list.getChildAt(0), 0);
+        swipe(a, list.getChildAt(0), 0, 0);
         waitFor(() -> "消息已读".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", readFlag("n1"));
 
@@ -61,14 +61,14 @@ public class MsgCenterActivityTest extends ScreenTest {
         a.findViewById(R.id.tv_right).performClick();
         a.findViewById(R.id.fl_read).performClick();
         assertEquals("还没有选择消息哦", ShadowToast.getTextOfLatestToast());
-        swipe(a, list.getChildAt(1), 0);
+        swipe(a, list.getChildAt(1), 0, 0);
         a.findViewById(R.id.fl_read).performClick();
         waitFor(() -> "编辑".equals(((TextView) a.findViewById(R.id.tv_right)).getText().toString()));
         assertEquals("1", readFlag("n2"));
 
         View row = list.getChildAt(2);
-        swipe(a, row, -300);
-        swipe(a, row.findViewById(R.id.tv_delete), 0);
+        swipe(a, row, -300, 0);
+        swipe(a, row.findViewById(R.id.tv_delete), 0, 0);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(null, StandInServer.find("messages", "id", "n3"));
 
