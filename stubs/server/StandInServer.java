@@ -91,6 +91,8 @@ public class StandInServer {
         AccountApi.routes();
         MomentsApi.routes();
         FindWorkApi.routes();
+        MessageApi.routes();
+        AdviserApi.routes();
     }
 
     /** Adds an endpoint; key is "METHOD path". Without a user, one that needs it answers 50103. */
@@ -156,7 +158,7 @@ public class StandInServer {
     }
 
     /** The first row of the table whose field has this value, or null. */
-    static JsonObject find(String table, String field, String value) {
+    public static JsonObject find(String table, String field, String value) {
         if (value == null)
             return null;
         for (JsonElement row : table(table)) {
