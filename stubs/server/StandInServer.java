@@ -80,6 +80,7 @@ public class StandInServer {
         // The multipart parsing has stored the part "file"; the reply is its url.
         route("POST api/auth/upload/image", false, (p, user) -> p.get("file"));
         AccountApi.routes();
+        BrokerApi.routes();
     }
 
     /** Adds an endpoint; key is "METHOD path". Without a user, one that needs it answers 50103. */

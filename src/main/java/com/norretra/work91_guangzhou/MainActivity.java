@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.norretra.work91_guangzhou.base.BaseActivity;
+import com.norretra.work91_guangzhou.broker.fragment.BrokerFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -22,7 +23,7 @@ public class MainActivity extends BaseActivity {
      * The tabs' fragments, in the bottom bar's order; a tab whose fragment is not yet in the
      * build stays empty.
      */
-    private final Fragment[] tabs = {null, null, null, null};
+    private final Fragment[] tabs = {null, null, new BrokerFragment(), null};
     private RadioGroup rgTab;
 
     @Override

@@ -128,8 +128,8 @@ public class ItemBrokeListChildBinding extends ViewDataBinding {
                 beanTitle = Bean.getTitle();
             }
 
-            // The count is shown with a 人 suffix, e.g. "12" becomes "12人".
-            beanCountStringBuilderMboundView2String+="人";
+            // The count is shown with a 人 suffix, e.g. "12" becomes "12人"; a missing count shows nothing.
+            if (beanCountStringBuilderMboundView2String != null) beanCountStringBuilderMboundView2String+="人";
 
         }
 

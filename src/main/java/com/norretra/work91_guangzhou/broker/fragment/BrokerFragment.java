@@ -271,9 +271,9 @@ public class BrokerFragment extends FragmentLazy implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Runs after edits in either field. The phone must be exactly 11 characters with no digit
-        // check, and the untrimmed name must be non-empty.
-        if (TextUtils.isEmpty(et_name.getText().toString()) || et_phone.getText().toString().length() != 11) {
+        // Runs after edits in either field. The trimmed phone must be exactly 11 characters with no
+        // digit check, and the untrimmed name must be non-empty.
+        if (TextUtils.isEmpty(et_name.getText().toString()) || et_phone.getText().toString().trim().length() != 11) {
             btn_recommend.setEnabled(false);
         } else {
             btn_recommend.setEnabled(true);
@@ -347,8 +347,8 @@ public class BrokerFragment extends FragmentLazy implements TextWatcher {
 
     //提交推荐
     public void toRecommend() {
-        // Both values are trimmed before sending. The 11-character phone check in afterTextChanged
-        // ran on the untrimmed text.
+        // Both values are trimmed before sending, as the 11-character phone check in
+        // afterTextChanged was.
         Map<String, String> map = new HashMap<String, String>();
         map.put("name", et_name.getText().toString().trim());
         map.put("phone", et_phone.getText().toString().trim());
