@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.TextView;
 
 import com.norretra.work91_guangzhou.MainActivity;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 public class BrokerFragmentTest extends ScreenTest {
 
@@ -33,10 +36,19 @@ public class BrokerFragmentTest extends ScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** What a pull ends in (its spinner animation never runs here): the refresh listener. */
+    private static void pull(SwipeRefreshLayout view) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+    }
+
     @Test
-    public void showsTotalsAndRecommendsAFriend() {
-        loginAs(PHONE, PASSWORD);
+    public void showsTotalsAndRecommendsAFriend() throws ReflectiveOperationException {
         MainActivity main = openTab();
+        assertEquals("", text(main, R.id.tv_all_num));
+        loginAs(PHONE, PASSWORD);
+        pull(main.findViewById(R.id.srl));
         waitFor(() -> text(main, R.id.tv_all_num).equals("7"));
         assertEquals("72.00", text(main, R.id.tv_money));
         assertEquals("190.00", text(main, R.id.tv_money_all));
