@@ -93,6 +93,7 @@ public class StandInServer {
         FindWorkApi.routes();
         MessageApi.routes();
         AdviserApi.routes();
+        BrokerApi.routes();
     }
 
     /** Adds an endpoint; key is "METHOD path". Without a user, one that needs it answers 50103. */

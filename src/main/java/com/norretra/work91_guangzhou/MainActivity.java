@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.norretra.work91_guangzhou.base.BaseActivity;
+import com.norretra.work91_guangzhou.broker.fragment.BrokerFragment;
 import com.norretra.work91_guangzhou.mvp.findwork.view.WorkFragment;
 import com.norretra.work91_guangzhou.ui.CommunionFragment;
 
@@ -24,7 +25,7 @@ public class MainActivity extends BaseActivity {
      * The tabs' fragments, in the bottom bar's order; a tab whose fragment is not yet in the
      * build stays empty.
      */
-    private final Fragment[] tabs = {new WorkFragment(), new CommunionFragment(), null, null};
+    private final Fragment[] tabs = {new WorkFragment(), new CommunionFragment(), new BrokerFragment(), null};
     private RadioGroup rgTab;
 
     @Override
