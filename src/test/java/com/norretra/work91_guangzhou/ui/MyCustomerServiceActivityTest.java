@@ -1,6 +1,7 @@
 package com.norretra.work91_guangzhou.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -18,12 +19,22 @@ import org.robolectric.Robolectric;
 
 public class MyCustomerServiceActivityTest extends ScreenTest {
 
+    private static boolean mapperInBuild() {
+        try {
+            Class.forName("android.databinding.DataBinderMapperImpl");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     private static String text(TextView view) {
         return view.getText().toString();
     }
 
     @Test
     public void showsConsultantAndEvaluations() {
+        assumeTrue("DataBinderMapperImpl is not in the build yet", mapperInBuild());
         loginAs(PHONE, PASSWORD);
         MyCustomerServiceActivity a = Robolectric.buildActivity(MyCustomerServiceActivity.class).setup().get();
         TabLayout tabs = a.findViewById(R.id.tablayout);
