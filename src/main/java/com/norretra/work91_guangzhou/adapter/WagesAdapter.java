@@ -104,10 +104,8 @@ public class WagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
 
-            // Only the last data row, at position mListData.size(), sets view visible.
-            if (position == mListData.size()) {
-                myViewHolder.view.setVisibility(View.VISIBLE);
-            }
+            // Only the last data row, at position mListData.size(), shows view; other rows hide it.
+            myViewHolder.view.setVisibility(position == mListData.size() ? View.VISIBLE : View.GONE);
         }
 
 

@@ -113,7 +113,7 @@ public class EntrySubsidyDetailActivity extends BaseActivity {
         // Only the detail response is handled here. The string must match the path used in
         // getDetail exactly.
         if (TextUtils.equals(url, "api/recruit/rRecruit/userSubsidyInfo")) {
-            entrySubsidyBean = bean.getData();
+            entrySubsidyBean = (EntrySubsidyBean) bean.getData();
             tvCompanyName.setText(entrySubsidyBean.getCompanyName());
             tvJobName.setText(entrySubsidyBean.getJobName());
             // The interview and entry rows are hidden when their audit time is null or empty. They

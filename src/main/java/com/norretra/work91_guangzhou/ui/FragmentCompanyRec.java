@@ -117,7 +117,7 @@ public class FragmentCompanyRec extends Fragment implements ResultCallBack, Swip
     @Override
     public <T extends BaseBean> void Success(String url, T bean) {
         if (TextUtils.equals(url, "api/recruit/rImmediateRecruit/getListByProvinceId")) {
-            final List<TodayRecBean> workList = bean.getData();
+            final List<TodayRecBean> workList = (List<TodayRecBean>) bean.getData();
             // A new adapter is built for every list response. On a null or empty list the method
             // returns before the pager gets it, so the pager keeps its previous adapter, or none
             // on first load.
@@ -163,7 +163,7 @@ public class FragmentCompanyRec extends Fragment implements ResultCallBack, Swip
         } else if (TextUtils.equals(url, "api/recruit/rSignup/add")) {
             ToastUtils.showToast(getActivity(), "您已报名成功");
         } else if (TextUtils.equals(url, "api/recruit/rJob/getJobShare")) {
-            GetShareBean data = bean.getData();
+            GetShareBean data = (GetShareBean) bean.getData();
             // A null payload shows no dialog. The app, QR-code and SMS templates are read without
             // checks, so the response must carry all three.
             if (data != null) {

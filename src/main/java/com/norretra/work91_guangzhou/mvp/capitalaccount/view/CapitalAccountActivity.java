@@ -85,6 +85,8 @@ public class CapitalAccountActivity extends BaseActivity {
     boolean isChooseBank = false;
     boolean isChooseZfb = false;
     boolean choose = false;
+    /** The id last sent to updateDefault. */
+    String defaultId;
 
     @Override
     protected String getDescription() {
@@ -218,11 +220,11 @@ public class CapitalAccountActivity extends BaseActivity {
             // shows.
             getfBank();
         } else if (TextUtils.equals(url, "api/finance/fBank/updateDefault")) {
-            // Both flags flip together, which assumes exactly one of the two accounts was default
-            // before the call. The icons are redrawn from the flipped flags alone; the list is not
-            // fetched again.
-            isChooseBank = !isChooseBank;
-            isChooseZfb = !isChooseZfb;
+            // The account just made default is the bank card exactly when its id was sent; the
+            // other one is no longer default. The icons are redrawn from these flags alone; the
+            // list is not fetched again.
+            isChooseBank = bankBean != null && TextUtils.equals(defaultId, bankBean.getId());
+            isChooseZfb = !isChooseBank;
             Drawable drawable = getResources().getDrawable(R.mipmap.xuanze);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             Drawable drawable1 = getResources().getDrawable(R.mipmap.weixuan);
@@ -269,6 +271,7 @@ public class CapitalAccountActivity extends BaseActivity {
     }
 
     public void changeDefault(String id) {
+        defaultId = id;
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         new HttpBuilder(activity, "api/finance/fBank/updateDefault")

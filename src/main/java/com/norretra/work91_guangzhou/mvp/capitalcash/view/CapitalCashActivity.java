@@ -83,13 +83,13 @@ public class CapitalCashActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Submit is enabled for any non-empty text, even text that is not a number; the
-                // balance, account and minimum checks run only on click.
+                // Submit is enabled only for text that is a number; the balance, account and
+                // minimum checks run only on click.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    btSubmit.setEnabled(true);
-                    // Text that Float cannot parse, such as a lone "-", returns early and leaves
-                    // the warning row as it was.
+                    // Text that Float cannot parse, such as a lone "." or "-", disables submit and
+                    // returns early, leaving the warning row as it was.
                     boolean isnumber = isNumberStr(s.toString());
+                    btSubmit.setEnabled(isnumber);
                     if (!isnumber) {
                         return;
                     }
