@@ -1,0 +1,72 @@
+package com.norretra.work91_guangzhou.mvp.capital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.norretra.work91_guangzhou.R;
+import com.norretra.work91_guangzhou.ScreenTest;
+import com.norretra.work91_guangzhou.ui.EntrySubsidyListActivity;
+import com.norretra.work91_guangzhou.ui.ZzxActivity;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The rows inflate through DataBinderMapperImpl: these tests run once it is in the build. */
+public class MoneyListsTest extends ScreenTest {
+
+    @Before
+    public void needsMapper() {
+        boolean mapper = true;
+        try {
+            Class.forName("android.databinding.DataBinderMapperImpl");
+        } catch (ClassNotFoundException e) {
+            mapper = false;
+        }
+        assumeTrue("DataBinderMapperImpl is not in the build yet", mapper);
+        loginAs(PHONE, PASSWORD);
+    }
+
+    /** The list, laid out once its rows have arrived. */
+    private static RecyclerView list(Activity screen, int rows) {
+        waitFor(() -> screen.findViewById(R.id.recyclerView) != null);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    @Test
+    public void listsTheSubsidiesAndOpensOne() {
+        EntrySubsidyListActivity screen = Robolectric.buildActivity(EntrySubsidyListActivity.class).setup().get();
+        RecyclerView list = list(screen, 5);
+        assertEquals("面试不通过 ¥300", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status_name)).getText() + " "
+                + ((TextView) list.getChildAt(0).findViewById(R.id.tv_amount)).getText());
+        assertEquals("补助金额：200元", ((TextView) list.getChildAt(2).findViewById(R.id.tv_amount)).getText().toString());
+        list.getChildAt(2).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals("es3 2", detail.getStringExtra("id") + " " + detail.getStringExtra("showType"));
+    }
+
+    @Test
+    public void listsTheWeeklyPayAndOpensOne() {
+        ZzxActivity screen = Robolectric.buildActivity(ZzxActivity.class).setup().get();
+        RecyclerView list = list(screen, 3);
+        assertEquals("周周薪 650.00 审核不通过", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText() + " "
+                + ((TextView) list.getChildAt(1).findViewById(R.id.tv_address)).getText() + " "
+                + ((TextView) list.getChildAt(1).findViewById(R.id.tv_time)).getText());
+        list.getChildAt(1).performClick();
+        assertEquals("考勤记录不全", ((Map) shadowOf(screen).getNextStartedActivity().getSerializableExtra("map")).get("remark"));
+    }
+}
