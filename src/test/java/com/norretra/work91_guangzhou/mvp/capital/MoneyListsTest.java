@@ -7,19 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.ScreenTest;
+import com.norretra.work91_guangzhou.base.BaseActivity;
 import com.norretra.work91_guangzhou.ui.EntrySubsidyListActivity;
+import com.norretra.work91_guangzhou.ui.TodayRecommmendActivity;
 import com.norretra.work91_guangzhou.ui.ZzxActivity;
+import com.feichang.base.adapter.BaseBindingAdapter;
 
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import server.StandInServer;
 
 /** The rows inflate through DataBinderMapperImpl: these tests run once it is in the build. */
 public class MoneyListsTest extends ScreenTest {
@@ -68,5 +76,32 @@ public class MoneyListsTest extends ScreenTest {
                 + ((TextView) list.getChildAt(1).findViewById(R.id.tv_time)).getText());
         list.getChildAt(1).performClick();
         assertEquals("考勤记录不全", ((Map) shadowOf(screen).getNextStartedActivity().getSerializableExtra("map")).get("remark"));
+    }
+
+    /** The Mine tab's card, hosted alone; EntrySubsidyFragment compiles once MineFragment does. */
+    @Test
+    public void entrySubsidyCardShowsThreeRowsWithLinksAndDeletes() throws Exception {
+        Fragment card;
+        try {
+            card = (Fragment) Class.forName("com.norretra.work91_guangzhou.mvp.entrysubsidy.EntrySubsidyFragment").newInstance();
+        } catch (ClassNotFoundException e) {
+            assumeTrue("EntrySubsidyFragment waits on MineFragment", false);
+            return;
+        }
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        card.getClass().getMethod("refresh").invoke(card);
+        RecyclerView list = list(host, 3);
+        assertEquals("面试不通过？不要灰心，快去查看更多岗位", hint(list, 0).getText().toString());
+        ((Spanned) hint(list, 0).getText()).getSpans(0, 30, ClickableSpan.class)[0].onClick(hint(list, 0));
+        assertEquals(TodayRecommmendActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("立即提现", hint(list, 2).getText().toString());
+        list.getChildAt(2).findViewById(R.id.img_delete).performClick();
+        waitFor(() -> StandInServer.find("subsidies", "id", "es3") == null);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && ((Map) ((BaseBindingAdapter) list.getAdapter()).getItems().get(2)).get("id").equals("es4"));
+    }
+
+    private static TextView hint(RecyclerView list, int row) {
+        return list.getChildAt(row).findViewById(R.id.tv_hint);
     }
 }
