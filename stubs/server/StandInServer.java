@@ -94,6 +94,7 @@ public class StandInServer {
         MessageApi.routes();
         AdviserApi.routes();
         BrokerApi.routes();
+        MineApi.routes();
     }
 
     /** Adds an endpoint; key is "METHOD path". Without a user, one that needs it answers 50103. */

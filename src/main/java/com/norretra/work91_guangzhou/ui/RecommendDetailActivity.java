@@ -70,7 +70,7 @@ public class RecommendDetailActivity extends BaseActivity {
         if (TextUtils.equals(api, "api/recruit/rExtend/getExtendByUser")) {
             // Clears any earlier empty or error view before showing results.
             hideState();
-            RecommentDetailBean recommentDetailBean = bean.getData();
+            RecommentDetailBean recommentDetailBean = (RecommentDetailBean) bean.getData();
             // Rows are appended, so the empty view appears only when nothing is shown at all.
             adapter.addItem(recommentDetailBean.getRows());
             if(adapter.getItemCount() == 0){

@@ -196,7 +196,7 @@ public class RecommendRegisterActivity extends BaseActivity implements OnSetRecy
     public <T extends BaseBean> void Success(String api, T bean) {
         // Every success is taken as the count response; this activity sends only that request.
         super.Success(api, bean);
-        registerBean = bean.getData();
+        registerBean = (RecommentRegisterBean) bean.getData();
         tv_regLottery.setText(registerBean.getRegLottery());
         tv_integration.setText(registerBean.getIntegration());
         tv_extendNum.setText(registerBean.getExtendNum());

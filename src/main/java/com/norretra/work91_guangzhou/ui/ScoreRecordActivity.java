@@ -73,12 +73,13 @@ public class ScoreRecordActivity extends BaseActivity {
         super.Success(type, data);
         List<ScoreRecordBean> scoreRecord = (List<ScoreRecordBean>) data.getData();
         // A null or empty response adds nothing. Otherwise each group's rows are flattened and
-        // appended; for example, groups of 3 and 2 rows append 5 rows. Every group's getList()
-        // must be non-null, since addAll throws on null.
+        // appended; for example, groups of 3 and 2 rows append 5 rows. A group without rows adds
+        // nothing.
         if (scoreRecord != null && scoreRecord.size() > 0) {
             List<ScoreRecordBean.ListBean> list = new ArrayList<>();
             for (ScoreRecordBean score : scoreRecord) {
-                list.addAll(score.getList());
+                if (score.getList() != null)
+                    list.addAll(score.getList());
             }
             adapter.addData(list);
         }
