@@ -95,6 +95,7 @@ public class StandInServer {
         AdviserApi.routes();
         BrokerApi.routes();
         MoneyApi.routes();
+        MineApi.routes();
     }
 
     /** Adds an endpoint; key is "METHOD path". Without a user, one that needs it answers 50103. */

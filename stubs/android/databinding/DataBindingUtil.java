@@ -11,18 +11,9 @@ import android.view.ViewGroup;
  */
 public class DataBindingUtil {
 
-    private static DataBinderMapper sMapper;
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
-    /** The app's mapper, android.databinding.DataBinderMapperImpl (looked up by name). */
-    private static synchronized DataBinderMapper mapper() {
-        if (sMapper == null) {
-            try {
-                sMapper = (DataBinderMapper) Class.forName("android.databinding.DataBinderMapperImpl")
-                        .getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no DataBinderMapperImpl", e);
-            }
-        }
+    private static DataBinderMapper mapper() {
         return sMapper;
     }
 

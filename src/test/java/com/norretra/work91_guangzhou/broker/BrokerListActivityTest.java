@@ -1,7 +1,6 @@
 package com.norretra.work91_guangzhou.broker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,18 +17,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rows inflate through DataBinderMapperImpl: these tests run once it is in the build. */
 public class BrokerListActivityTest extends ScreenTest {
 
     @Before
-    public void needsMapper() {
-        boolean mapper = true;
-        try {
-            Class.forName("android.databinding.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            mapper = false;
-        }
-        assumeTrue("DataBinderMapperImpl is not in the build yet", mapper);
+    public void login() {
         loginAs(PHONE, PASSWORD);
     }
 

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.databinding.DataBinderMapper;
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,63 +19,16 @@ import com.norretra.work91_guangzhou.moments.fragment.MomentsListFragment;
 import com.norretra.work91_guangzhou.moments.photoView.ViewPagerActivity;
 import com.norretra.work91_guangzhou.mvp.login_new.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 public class MomentsTest extends ScreenTest {
-
-    /**
-     * Until android.databinding.DataBinderMapperImpl joins the build (it waits on bindings of other
-     * areas), layouts are mapped to their binding classes by name.
-     */
-    @Before
-    public void bindingMapper() throws Exception {
-        try {
-            Class.forName("android.databinding.DataBinderMapperImpl");
-            return;
-        } catch (ClassNotFoundException e) {
-            // mapped by name below
-        }
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        mapper.set(null, new DataBinderMapper() {
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-                StringBuilder name = new StringBuilder("com.norretra.work91_guangzhou.databinding.");
-                for (String part : view.getResources().getResourceEntryName(layoutId).split("_"))
-                    name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-                try {
-                    return (ViewDataBinding) Class.forName(name + "Binding").getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-                return null;
-            }
-
-            @Override
-            public int getLayoutId(String tag) {
-                return RuntimeEnvironment.getApplication().getResources().getIdentifier(tag.substring(7, tag.length() - 2), "layout", RuntimeEnvironment.getApplication().getPackageName());
-            }
-
-            @Override
-            public String convertBrIdToString(int id) {
-                return null;
-            }
-        });
-    }
 
     private static void loginU1() {
         loginAs(PHONE, PASSWORD);

@@ -1,12 +1,12 @@
 package com.norretra.work91_guangzhou.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -19,22 +19,12 @@ import org.robolectric.Robolectric;
 
 public class MyCustomerServiceActivityTest extends ScreenTest {
 
-    private static boolean mapperInBuild() {
-        try {
-            Class.forName("android.databinding.DataBinderMapperImpl");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     private static String text(TextView view) {
         return view.getText().toString();
     }
 
     @Test
     public void showsConsultantAndEvaluations() {
-        assumeTrue("DataBinderMapperImpl is not in the build yet", mapperInBuild());
         loginAs(PHONE, PASSWORD);
         MyCustomerServiceActivity a = Robolectric.buildActivity(MyCustomerServiceActivity.class).setup().get();
         TabLayout tabs = a.findViewById(R.id.tablayout);
@@ -48,8 +38,14 @@ public class MyCustomerServiceActivityTest extends ScreenTest {
 
         ((ViewPager) a.findViewById(R.id.content)).setCurrentItem(2);
         waitFor(() -> {
-            RecyclerView list = a.findViewById(R.id.recyclerView);
-            return list != null && list.getAdapter().getItemCount() == 2;
+            // The 帖子 tab's list has the same id: look in the 评价 tab's own view.
+            for (Fragment tab : a.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof FragmentConsultantCommentList && tab.getView() != null) {
+                    RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+                    return list.getAdapter().getItemCount() == 2;
+                }
+            }
+            return false;
         });
 
         a.findViewById(R.id.tv_add_wx).performClick();

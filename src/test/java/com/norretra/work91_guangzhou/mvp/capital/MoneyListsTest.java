@@ -1,7 +1,6 @@
 package com.norretra.work91_guangzhou.mvp.capital;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.norretra.work91_guangzhou.R;
+import com.norretra.work91_guangzhou.mvp.entrysubsidy.EntrySubsidyFragment;
 import com.norretra.work91_guangzhou.ScreenTest;
 import com.norretra.work91_guangzhou.base.BaseActivity;
 import com.norretra.work91_guangzhou.ui.EntrySubsidyListActivity;
@@ -29,18 +29,10 @@ import org.robolectric.Robolectric;
 
 import server.StandInServer;
 
-/** The rows inflate through DataBinderMapperImpl: these tests run once it is in the build. */
 public class MoneyListsTest extends ScreenTest {
 
     @Before
-    public void needsMapper() {
-        boolean mapper = true;
-        try {
-            Class.forName("android.databinding.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            mapper = false;
-        }
-        assumeTrue("DataBinderMapperImpl is not in the build yet", mapper);
+    public void login() {
         loginAs(PHONE, PASSWORD);
     }
 
@@ -78,19 +70,13 @@ public class MoneyListsTest extends ScreenTest {
         assertEquals("考勤记录不全", ((Map) shadowOf(screen).getNextStartedActivity().getSerializableExtra("map")).get("remark"));
     }
 
-    /** The Mine tab's card, hosted alone; EntrySubsidyFragment compiles once MineFragment does. */
+    /** The Mine tab's card, hosted alone. */
     @Test
-    public void entrySubsidyCardShowsThreeRowsWithLinksAndDeletes() throws Exception {
-        Fragment card;
-        try {
-            card = (Fragment) Class.forName("com.norretra.work91_guangzhou.mvp.entrysubsidy.EntrySubsidyFragment").newInstance();
-        } catch (ClassNotFoundException e) {
-            assumeTrue("EntrySubsidyFragment waits on MineFragment", false);
-            return;
-        }
+    public void entrySubsidyCardShowsThreeRowsWithLinksAndDeletes() {
+        EntrySubsidyFragment card = new EntrySubsidyFragment();
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
-        card.getClass().getMethod("refresh").invoke(card);
+        card.refresh();
         RecyclerView list = list(host, 3);
         assertEquals("面试不通过？不要灰心，快去查看更多岗位", hint(list, 0).getText().toString());
         ((Spanned) hint(list, 0).getText()).getSpans(0, 30, ClickableSpan.class)[0].onClick(hint(list, 0));
