@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.norretra.work91_guangzhou.base.BaseActivity;
 import com.norretra.work91_guangzhou.broker.fragment.BrokerFragment;
 import com.norretra.work91_guangzhou.mvp.findwork.view.WorkFragment;
+import com.norretra.work91_guangzhou.mvp.mine.view.MineFragment;
 import com.norretra.work91_guangzhou.ui.CommunionFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -22,10 +23,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity {
 
     /**
-     * The tabs' fragments, in the bottom bar's order; a tab whose fragment is not yet in the
-     * build stays empty.
+     * The tabs' fragments, in the bottom bar's order.
      */
-    private final Fragment[] tabs = {new WorkFragment(), new CommunionFragment(), new BrokerFragment(), null};
+    private final Fragment[] tabs = {new WorkFragment(), new CommunionFragment(), new BrokerFragment(), new MineFragment()};
     private RadioGroup rgTab;
 
     @Override
