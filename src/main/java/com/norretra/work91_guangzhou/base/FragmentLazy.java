@@ -16,7 +16,7 @@ import com.norretra.retrofit.interfaces.ResultCallBack;
 /**
  * A fragment that loads its data when it is first seen: initData runs on the first onVisible
  * after the view exists, and again on a later one when initData has set isFirstLoad back to true.
- * Visibility follows both show/hide and a ViewPager's user-visible hint.
+ * Visibility follows start and stop, show/hide, and a ViewPager's user-visible hint.
  */
 public abstract class FragmentLazy extends Fragment implements ResultCallBack {
 
@@ -40,11 +40,21 @@ public abstract class FragmentLazy extends Fragment implements ResultCallBack {
         return view;
     }
 
+    /**
+     * Seen on each start, when the child fragments added in initViews have their views too.
+     */
     @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onStart() {
+        super.onStart();
         if (isShownNow())
             onVisible();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (isShownNow())
+            onInvisible();
     }
 
     @Override
