@@ -1,5 +1,7 @@
 package com.norretra.work91_guangzhou;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,46 +11,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-import server.StandInServer;
-
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * The README's start command: starts the server stand-in, launches the app's launcher activity
- * under Robolectric, saves the first screen as target/screen.png and prints its visible text. Not
- * part of the test run.
+ * The README's start command: starts the server stand-in, signs in as its seeded user
+ * 13800138000, launches the app's launcher activity under Robolectric and shows each of the four
+ * tabs: saved as target/screen-N.png, its visible text printed. Not part of the test run.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends ScreenTest {
 
     @Test
     public void start() throws Exception {
-        StandInServer.start();
+        loginAs(PHONE, PASSWORD);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+        for (int tab = 0; tab < 4; tab++) {
+            EventBus.getDefault().post(new MainActivity.ToMainEvent(tab));
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream("target/screen-" + tab + ".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("== MainActivity, tab " + tab + " (target/screen-" + tab + ".png) ==");
+            printText(root);
         }
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("== " + activity.getClass().getSimpleName() + " (target/screen.png) ==");
-        printText(root);
     }
 
     private static void printText(View view) {
