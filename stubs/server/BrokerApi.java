@@ -74,10 +74,8 @@ class BrokerApi {
             for (JsonObject row : by(phones(single(user))))
                 if (StandInServer.text(row, "name").contains(key) || StandInServer.text(row, "phone").contains(key))
                     found.add(row);
-            int page = Integer.parseInt(p.getOrDefault("page", "1")), limit = Integer.parseInt(p.getOrDefault("limit", "20"));
             JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
-                JsonObject row = found.get(i);
+            for (JsonObject row : StandInServer.page(found, p, 20)) {
                 List<JsonObject> second = by(phones(single(row)));
                 JsonObject out = new JsonObject();
                 for (String field : new String[]{"name", "phone", "createTime"})

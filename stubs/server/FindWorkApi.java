@@ -168,8 +168,7 @@ class FindWorkApi {
     }
 
     private static List<JsonObject> page(List<JsonObject> rows, Map<String, String> p) {
-        int page = Integer.parseInt(p.getOrDefault("page", "1")), limit = Integer.parseInt(p.getOrDefault("limit", "10"));
-        return rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit));
+        return StandInServer.page(rows, p, 10);
     }
 
     private static JsonArray array(List<JsonObject> rows) {

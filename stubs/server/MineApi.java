@@ -118,10 +118,9 @@ class MineApi {
     }
 
     private static JsonObject page(List<JsonObject> rows, Map<String, String> p) {
-        int page = Integer.parseInt(p.getOrDefault("page", "1")), limit = Integer.parseInt(p.getOrDefault("limit", "20"));
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * limit; i < Math.min(rows.size(), page * limit); i++)
-            out.add(StandInServer.strings(rows.get(i)));
+        for (JsonObject row : StandInServer.page(rows, p, 20))
+            out.add(StandInServer.strings(row));
         JsonObject data = new JsonObject();
         data.add("rows", out);
         data.addProperty("total", String.valueOf(rows.size()));

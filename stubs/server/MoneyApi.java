@@ -210,9 +210,7 @@ class MoneyApi {
 
     /** One page of the rows (page, limit; all rows without them). */
     private static List<JsonObject> page(List<JsonObject> all, Map<String, String> p) {
-        int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : all.size(),
-                from = Math.min(all.size(), (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * limit);
-        return all.subList(from, Math.min(all.size(), from + limit));
+        return StandInServer.page(all, p, all.size());
     }
 
     /** One page as {rows, total}, values as strings, timelines left out. */

@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -170,6 +171,13 @@ public class StandInServer {
                 return row.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The page of the rows that the params "page" (from 1) and "limit" (else the default) ask for. */
+    static List<JsonObject> page(List<JsonObject> rows, Map<String, String> p, int defaultLimit) {
+        int limit = p.get("limit") == null ? defaultLimit : Integer.parseInt(p.get("limit"));
+        int from = Math.min(rows.size(), (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * limit);
+        return rows.subList(from, Math.min(rows.size(), from + limit));
     }
 
     static String text(JsonObject row, String field) {
