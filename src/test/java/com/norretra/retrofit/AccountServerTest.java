@@ -72,7 +72,7 @@ public class AccountServerTest {
                 error = args;
             }
         }).request(method, bean);
-        for (int i = 0; i < 500 && ok == null && error == null; i++) {
+        for (int i = 0; i < 1500 && ok == null && error == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

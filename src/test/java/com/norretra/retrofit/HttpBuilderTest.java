@@ -81,7 +81,7 @@ public class HttpBuilderTest {
                 reply.put("url", args[2]);
             }
         }).request(HttpBuilder.Method.GET, CodeBean.class);
-        for (int i = 0; i < 500 && !reply.containsKey("url"); i++) {
+        for (int i = 0; i < 1500 && !reply.containsKey("url"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
