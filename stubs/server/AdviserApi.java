@@ -6,7 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import server.StandInServer.Fail;
@@ -74,14 +76,13 @@ class AdviserApi {
             return null;
         });
         StandInServer.route("GET api/adviser/adviserEvaluate/selectEvaluateByPage", false, (p, user) -> {
-            JsonArray all = new JsonArray();
+            List<JsonObject> all = new ArrayList<>();
             for (JsonElement e : StandInServer.table("evaluations"))
                 if (written(e.getAsJsonObject()) && StandInServer.text(e.getAsJsonObject(), "adviserId").equals(p.get("adviserId")))
-                    all.add(e);
-            int page = number(p, "page", 1), limit = number(p, "limit", 20);
+                    all.add(e.getAsJsonObject());
             JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++)
-                rows.add(all.get(i));
+            for (JsonObject row : StandInServer.page(all, p, 20))
+                rows.add(row);
             JsonObject data = new JsonObject();
             data.add("rows", rows);
             data.addProperty("total", all.size());
@@ -91,10 +92,6 @@ class AdviserApi {
 
     private static boolean written(JsonObject row) {
         return !StandInServer.text(row, "evaluateStatus").equals("0");
-    }
-
-    private static int number(Map<String, String> p, String name, int otherwise) {
-        return p.get(name) == null ? otherwise : Integer.parseInt(p.get(name));
     }
 
     /** The consultant serving the user. */

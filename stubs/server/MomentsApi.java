@@ -264,11 +264,12 @@ class MomentsApi {
 
     /** The page ("page", "limit") of rows, with the total. */
     private static JsonObject page(JsonArray rows, Map<String, String> p) {
-        int limit = p.get("limit") == null ? 20 : Integer.parseInt(p.get("limit"));
-        int from = (p.get("page") == null ? 0 : Integer.parseInt(p.get("page")) - 1) * limit;
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement row : rows)
+            all.add(row.getAsJsonObject());
         JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + limit); i++)
-            page.add(rows.get(i));
+        for (JsonObject row : StandInServer.page(all, p, 20))
+            page.add(row);
         JsonObject data = new JsonObject();
         data.addProperty("total", rows.size());
         data.add("rows", page);
