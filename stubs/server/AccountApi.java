@@ -54,8 +54,9 @@ class AccountApi {
         });
         StandInServer.route("POST api/auth/91User/register", false, (p, user) -> {
             free(p.get("phone"));
+            String password = password(p);
             StandInServer.checkCode(p.get("phone"), p.get("msgCode"));
-            newUser(p.get("phone"), "").addProperty("password", password(p));
+            newUser(p.get("phone"), "").addProperty("password", password);
             return null;
         });
         StandInServer.route("PUT api/auth/91User/findPassword", false, (p, user) -> {

@@ -14,7 +14,7 @@ import android.view.View;
 
 /**
  * A guide layer over the whole screen: it dims everything but the highlighted view, and shows an
- * arrow and a tip picture below it.
+ * arrow and a tip picture below it. It takes the touches it covers, so none reach the views beneath.
  */
 public class UserGuideView extends View {
 
@@ -27,6 +27,7 @@ public class UserGuideView extends View {
         super(context, attrs);
         clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         setLayerType(LAYER_TYPE_SOFTWARE, null);
+        setClickable(true);
     }
 
     public void setHighLightView(View view) {

@@ -1,17 +1,22 @@
 package com.norretra.work91_guangzhou;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.norretra.work91_guangzhou.base.BaseActivity;
 import com.norretra.work91_guangzhou.broker.fragment.BrokerFragment;
+import com.norretra.work91_guangzhou.common.Const;
 import com.norretra.work91_guangzhou.mvp.findwork.view.WorkFragment;
+import com.norretra.work91_guangzhou.mvp.login_new.LoginActivity;
 import com.norretra.work91_guangzhou.mvp.mine.view.MineFragment;
 import com.norretra.work91_guangzhou.ui.CommunionFragment;
+import com.feichang.base.tools.SpUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -38,6 +43,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
+        // 我的 needs a signed-in user: without a stored token it opens login, as the message icon does.
+        if (tabs[index] instanceof MineFragment && TextUtils.isEmpty(new SpUtil(this, "sputil").getStringValue(Const.TOKEN)))
+            startActivity(new Intent(this, LoginActivity.class));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment tab : tabs) {
             if (tab != null && tab.isAdded())

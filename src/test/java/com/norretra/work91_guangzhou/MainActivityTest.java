@@ -1,5 +1,6 @@
 package com.norretra.work91_guangzhou;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,21 +10,23 @@ import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.norretra.work91_guangzhou.mine.MineFragmentTest;
+import com.norretra.work91_guangzhou.mvp.login_new.LoginActivity;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ScreenTest {
 
     @Test
-    public void toMainEventSwitchesTheTab() {
+    public void toMainEventSwitchesTheTabAndMineNeedsLogin() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        MainActivity activity = controller.get();
         RadioGroup tabs = activity.findViewById(R.id.rg_tab);
         assertTrue(((RadioButton) tabs.getChildAt(0)).isChecked());
 
@@ -34,5 +37,12 @@ public class MainActivityTest {
         assertTrue(message.isChecked());
         assertTrue(message.getText().toString().equals("消息"));
         assertFalse(((RadioButton) tabs.getChildAt(0)).isChecked());
+
+        // signed out, 我的 opens login; back from it signed in, the tab shows the member
+        ((RadioButton) tabs.getChildAt(3)).setChecked(true);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        loginAs(PHONE, PASSWORD);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> MineFragmentTest.text(activity, R.id.tv_name).equals("晓明"));
     }
 }

@@ -23,14 +23,14 @@ import server.StandInServer;
 
 public class MineFragmentTest extends ScreenTest {
 
-    static View tab(MainActivity main) {
+    public static View tab(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments())
             if (fragment instanceof MineFragment)
                 return fragment.getView();
         return null;
     }
 
-    static String text(MainActivity main, int id) {
+    public static String text(MainActivity main, int id) {
         return ((TextView) tab(main).findViewById(id)).getText().toString();
     }
 

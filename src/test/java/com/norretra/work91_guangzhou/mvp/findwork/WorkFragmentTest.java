@@ -140,9 +140,15 @@ public class WorkFragmentTest extends ScreenTest {
         list.getViewTreeObserver().dispatchOnGlobalLayout();
         View guide = main.findViewById(R.id.guideView);
         assertEquals(View.VISIBLE, guide.getVisibility());
-        for (int i = 0; i < 3; i++)
-            guide.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        // three taps on the screen, over the job rows beneath the guide, step through it
+        View screen = main.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(View.GONE, guide.getVisibility());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.iv_dialog).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();

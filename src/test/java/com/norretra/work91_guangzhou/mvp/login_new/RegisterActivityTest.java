@@ -27,7 +27,18 @@ public class RegisterActivityTest extends ScreenTest {
 
     @Test
     public void registersANewPhone() {
-        fill(Robolectric.buildActivity(RegisterActivity.class).setup().get(), "13600136000", "qwerty");
+        // a too-short password is refused without using up the code or making the account
+        RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(form.findViewById(R.id.et_phone), "13600136000");
+        form.findViewById(R.id.tv_getcode).performClick();
+        String code = lastCode("13600136000");
+        type(form.findViewById(R.id.et_code), code);
+        type(form.findViewById(R.id.et_password), "qwe");
+        form.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> "请输入6-15位的密码".equals(ShadowToast.getTextOfLatestToast()));
+        type(form.findViewById(R.id.et_password), "qwerty");
+        form.findViewById(R.id.bt_submit).performClick();
+        waitFor(form::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(login("13600136000", "qwerty"));
     }
