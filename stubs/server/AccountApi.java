@@ -90,9 +90,7 @@ class AccountApi {
         user.addProperty("phone", phone);
         user.addProperty("nickName", nickName == null || nickName.isEmpty() ? phone : nickName);
         user.addProperty("cardStatus", "0");
-        user.addProperty("integral", "0");
         user.addProperty("amount", "0.00");
-        user.addProperty("blogCount", "0");
         StandInServer.table("users").add(user);
         return user;
     }
@@ -128,6 +126,9 @@ class AccountApi {
         JsonObject copy = user.deepCopy();
         for (String field : SECRET)
             copy.remove(field);
+        // 积分 and 帖子 follow the user's points records and posts.
+        copy.addProperty("integral", MineApi.points(user));
+        copy.addProperty("blogCount", MomentsApi.postCount(StandInServer.text(user, "userId")));
         return copy;
     }
 

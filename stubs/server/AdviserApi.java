@@ -24,6 +24,7 @@ class AdviserApi {
         StandInServer.route("GET api/adviser/adviserUser/getMyAdviser", true, (p, user) -> {
             JsonObject adviser = adviser(user).deepCopy();
             adviser.remove("members");
+            adviser.addProperty("blogCount", MomentsApi.postCount(StandInServer.text(adviser, "userId")));
             float sum = 0;
             int count = 0;
             for (JsonElement e : StandInServer.table("evaluations")) {

@@ -106,6 +106,14 @@ class MineApi {
     }
 
     /** The user's rows of the table, those whose field has the value if a field is given. */
+    /** The sum of the user's points records. */
+    static String points(JsonObject user) {
+        int points = 0;
+        for (JsonObject r : mine("integralRecords", user, null, null))
+            points += Integer.parseInt(StandInServer.text(r, "integral"));
+        return String.valueOf(points);
+    }
+
     private static List<JsonObject> mine(String table, JsonObject user, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : StandInServer.table(table)) {

@@ -258,6 +258,15 @@ class MomentsApi {
         return user != null && text(row, "userId").equals(text(user, "userId"));
     }
 
+    /** How many posts the user has that are not deleted. */
+    static String postCount(String userId) {
+        int count = 0;
+        for (JsonObject blog : rows("blogs"))
+            if (!deleted(blog) && text(blog, "userId").equals(userId))
+                count++;
+        return String.valueOf(count);
+    }
+
     private static boolean deleted(JsonObject blog) {
         return text(blog, "delFlag").equals("1");
     }

@@ -12,7 +12,9 @@ import com.norretra.work91_guangzhou.MainActivity;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.ScreenTest;
 import com.norretra.work91_guangzhou.mvp.mine.view.MineFragment;
+import com.norretra.work91_guangzhou.mvp.capitalwages.view.CapitalWagesActivity;
 import com.norretra.work91_guangzhou.ui.MyYaoYueActivity;
+import com.norretra.work91_guangzhou.ui.RecommendRegisterActivity;
 import com.norretra.work91_guangzhou.ui.ScoreActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,10 +52,18 @@ public class MineFragmentTest extends ScreenTest {
         assertEquals("2", score.getStringExtra("status"));
         tab(main).findViewById(R.id.rl_yaoyue).performClick();
         assertEquals(MyYaoYueActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tab(main).findViewById(R.id.rl_recommend).performClick();
+        assertEquals(RecommendRegisterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tab(main).findViewById(R.id.rl_wages).performClick();
+        assertEquals(CapitalWagesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // a profile change shows after the profile screen posts its refresh
+        // and so does a deleted post
+        assertEquals("3", text(main, R.id.tv_post));
         StandInServer.find("users", "userId", "u1").addProperty("nickName", "明明");
+        StandInServer.find("blogs", "id", "b1").addProperty("delFlag", "1");
         EventBus.getDefault().post(new MineFragment.RefreshEvent());
         waitFor(() -> text(main, R.id.tv_name).equals("明明"));
+        assertEquals("2", text(main, R.id.tv_post));
     }
 }

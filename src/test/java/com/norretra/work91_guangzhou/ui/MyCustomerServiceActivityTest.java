@@ -32,6 +32,7 @@ public class MyCustomerServiceActivityTest extends ScreenTest {
         assertEquals("李顾问", text(a.findViewById(R.id.tv_people_title)));
         assertEquals("手机号：02088886666", text(a.findViewById(R.id.tv_mobile)));
         assertEquals("4.5", text(a.findViewById(R.id.tv_score)));
+        assertEquals("帖子（0）", tabs.getTabAt(1).getText().toString());
         assertEquals("评价（2）", tabs.getTabAt(2).getText().toString());
         waitFor(() -> a.findViewById(R.id.tv_hint) != null);
         assertEquals("李顾问已在岗服务368天", text(a.findViewById(R.id.tv_hint)));

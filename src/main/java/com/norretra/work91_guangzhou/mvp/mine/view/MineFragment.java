@@ -72,6 +72,8 @@ public class MineFragment extends FragmentLazy implements MineView, View.OnClick
     RelativeLayout rl_yaoyue;
     RelativeLayout rl_resume;
     RelativeLayout rl_setting;
+    RelativeLayout rl_recommend;
+    RelativeLayout rl_wages;
 
     MineAdapter adapter;
     MinePresenterCompl minePresenterCompl;
@@ -124,6 +126,8 @@ public class MineFragment extends FragmentLazy implements MineView, View.OnClick
         rl_yaoyue = (RelativeLayout) view.findViewById(R.id.rl_yaoyue);
         rl_resume = (RelativeLayout) view.findViewById(R.id.rl_resume);
         rl_setting = (RelativeLayout) view.findViewById(R.id.rl_setting);
+        rl_recommend = (RelativeLayout) view.findViewById(R.id.rl_recommend);
+        rl_wages = (RelativeLayout) view.findViewById(R.id.rl_wages);
         iv_return = (ImageView) view.findViewById(R.id.iv_return);
 
 
@@ -142,6 +146,8 @@ public class MineFragment extends FragmentLazy implements MineView, View.OnClick
         rl_yaoyue.setOnClickListener(this);
         rl_resume.setOnClickListener(this);
         rl_setting.setOnClickListener(this);
+        rl_recommend.setOnClickListener(this);
+        rl_wages.setOnClickListener(this);
         // A new child fragment is made each time the view is created. The refresh calls in
         // onResume, initData and the event handler all go to this field.
         entrySubsidyFragment = new EntrySubsidyFragment();
@@ -381,6 +387,12 @@ public class MineFragment extends FragmentLazy implements MineView, View.OnClick
                 break;
             case R.id.rl_resume:
                 minePresenterCompl.toEnter();
+                break;
+            case R.id.rl_recommend:
+                minePresenterCompl.toRecommend(mineInfoBean.getQrCode());
+                break;
+            case R.id.rl_wages:
+                minePresenterCompl.toWages();
                 break;
             case R.id.rl_setting:
                 if (mineInfoBean != null)
