@@ -40,6 +40,8 @@ public class MainActivity extends BaseActivity {
         rgTab = findViewById(R.id.rg_tab);
         rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
         ((RadioButton) rgTab.getChildAt(0)).setChecked(true);
+        // 消息 is added hidden from the start: its unread counts light the home tab's message icon.
+        getSupportFragmentManager().beginTransaction().add(R.id.main_content, tabs[1]).hide(tabs[1]).commit();
     }
 
     private void showTab(int index) {

@@ -349,8 +349,9 @@ public class ActivityZzxDetailBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // tvState hides for a failed review or an empty status; rowNoPassInfo shows for passed and failed reviews
-            tvStateHidden = statusEqualsNoPassTvState ? true : statusEmpty;
+            // tvState, the hint for a record still under review, hides for a passed or failed review
+            // or an empty status; rowNoPassInfo shows for passed and failed reviews
+            tvStateHidden = statusEqualsNoPassTvState || statusEqualsPassRowPass ? true : statusEmpty;
             rowNoPassInfoShown = statusEqualsPassRowNoPassInfo ? true : statusEqualsNoPassRowNoPassInfo;
 
             if ((dirtyFlags & 0x3L) != 0) {

@@ -3,6 +3,7 @@ package com.norretra.work91_guangzhou.ui;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Page transformer for the card pager: the card in focus is raised and, with scaling on, drawn a
@@ -28,9 +29,11 @@ public class ShadowTransformer implements ViewPager.PageTransformer {
         float scale = scaling ? 1 + 0.1f * focus : 1;
         page.setScaleX(scale);
         page.setScaleY(scale);
-        if (page instanceof CardView) {
+        // The page holds its card.
+        View card = ((ViewGroup) page).getChildAt(0);
+        if (card instanceof CardView) {
             float base = adapter.getBaseElevation();
-            ((CardView) page).setCardElevation(base + base * (CardAdapter.MAX_ELEVATION_FACTOR - 1) * focus);
+            ((CardView) card).setCardElevation(base + base * (CardAdapter.MAX_ELEVATION_FACTOR - 1) * focus);
         }
     }
 }

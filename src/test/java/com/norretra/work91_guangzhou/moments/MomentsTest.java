@@ -162,5 +162,14 @@ public class MomentsTest extends ScreenTest {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("新的一周，继续加油", ((TextView) row(list, 0).findViewById(R.id.content)).getText().toString());
         assertTrue(row(list, 0).findViewById(R.id.pic_stub1).isShown());
+
+        // and its row's 删除 takes it away again
+        java.util.ArrayList<View> delete = new java.util.ArrayList<>();
+        row(list, 0).findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        ((View) delete.get(0).getParent()).performClick();
+        assertEquals("确认删除该帖子吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("车间一角", ((TextView) row(list, 0).findViewById(R.id.content)).getText().toString());
     }
 }

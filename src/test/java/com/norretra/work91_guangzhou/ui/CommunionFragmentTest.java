@@ -40,12 +40,14 @@ public class CommunionFragmentTest extends ScreenTest {
     @Test
     public void showsUnreadCountsPerType() {
         loginAs(PHONE, PASSWORD);
+        sp().setValue("firstinto", true);
         EventBus.getDefault().register(this);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = controller.get();
+        // the home tab's dot shows before 消息 is opened
+        waitFor(() -> a.findViewById(R.id.unRead_hint).isShown());
         RadioGroup bar = a.findViewById(R.id.rg_tab);
         bar.getChildAt(1).performClick();
-        waitFor(() -> hint != null);
         assertEquals(true, hint.isHasUnreadMsg);
         RecyclerView list = a.findViewById(R.id.recyclerview);
         waitFor(() -> list.getChildCount() == 2);

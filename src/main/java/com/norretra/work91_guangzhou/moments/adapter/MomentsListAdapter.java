@@ -24,6 +24,8 @@ import com.norretra.work91_guangzhou.moments.MomentsDetailActivity;
 import com.norretra.work91_guangzhou.moments.MomentsForSbActivity;
 import com.norretra.work91_guangzhou.moments.bean.MObserverArrayList;
 import com.norretra.work91_guangzhou.moments.bean.MomentBean;
+import com.norretra.work91_guangzhou.moments.fragment.MomentsDetailFragment;
+import com.norretra.work91_guangzhou.moments.fragment.MomentsListFragment;
 import com.norretra.work91_guangzhou.moments.interfaces.AutoScrollListener;
 import com.norretra.work91_guangzhou.moments.interfaces.MomentsListCallback;
 import com.norretra.work91_guangzhou.moments.interfaces.OnSharedViewListener;
@@ -40,6 +42,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binding adapter for moment rows. It is set as the row binding's callback, so taps in a row
@@ -252,7 +256,15 @@ public class MomentsListAdapter extends BaseBindingAdapter<MomentBean.RowsBean, 
 
     @Override
     public void deleteMyPost(View view, String blogId) {
-
+        // Deleted as in the post detail; then its list drops the row.
+        MomentsDetailFragment.deleteMyPost((Activity) context, blogId, () -> {
+            for (int i = 0; i < items.size(); i++) {
+                if (TextUtils.equals(items.get(i).getId(), blogId)) {
+                    EventBus.getDefault().post(new MomentsListFragment.DeleteItemEvent(i));
+                    break;
+                }
+            }
+        });
     }
 
     @Override

@@ -493,6 +493,20 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
 
     @Override
     public void deleteMyPost(View view, final String id) {
+        // Tells the list to drop this row before the screen finishes; skipped when there is no row.
+        deleteMyPost(mContext, id, () -> {
+            if (position != -1) {
+                EventBus.getDefault().post(new MomentsListFragment.DeleteItemEvent(position));
+            }
+            mContext.finish();
+        });
+    }
+
+    /**
+     * Asks to confirm, then deletes the post on the server; once it is deleted, shows the server's
+     * message and runs deleted. The post's list rows and its detail share it.
+     */
+    public static void deleteMyPost(final Activity activity, final String id, final Runnable deleted) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         //设置提示框的内容
         builder.setMessage("确认删除该帖子吗？");
@@ -509,21 +523,15 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
                 Map<String, String> params = new HashMap<>();
                 params.put("id", id);
 
-                new HttpBuilder(mContext, "api/adviser/blog/delBlog")
+                new HttpBuilder(activity, "api/adviser/blog/delBlog")
                         .isShowDialog(false)
                         .params(params)
-                        .tag(mContext)
+                        .tag(activity)
                         .callback(new ResultCallBack() {
                             @Override
                             public <T extends BaseBean> void Success(String t, T bean) {
-                                // Tells the list to drop this row before the screen finishes;
-                                // skipped when there is no row.
-                                if (position != -1) {
-                                    EventBus.getDefault().post(new MomentsListFragment.DeleteItemEvent(position));
-                                }
-
-                                ToastUtils.showToast(mContext, bean.getMessage());
-                                mContext.finish();
+                                ToastUtils.showToast(activity, bean.getMessage());
+                                deleted.run();
                             }
 
                             @Override

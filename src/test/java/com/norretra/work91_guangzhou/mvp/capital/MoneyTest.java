@@ -40,6 +40,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,6 +213,7 @@ public class MoneyTest extends ScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsAWeeklyPayRecord() {
         HashMap<String, String> row = new HashMap<>();
         row.put("status", "3");
@@ -220,6 +222,19 @@ public class MoneyTest extends ScreenTest {
         assertEquals("考勤记录不全", text(screen, R.id.tv_remark));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.row_no_pass).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.row_pass).getVisibility());
+
+        // an approved record: no under-review hint, and its long values show whole
+        row.put("status", "2");
+        row.put("idNum", "440100199605120000");
+        row.put("workDate", "2024-05-04至2024-05-10");
+        ZzxDetailActivity approved = Robolectric.buildActivity(ZzxDetailActivity.class, new Intent().putExtra("map", row)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.row_pass).getVisibility());
+        assertEquals(View.GONE, approved.findViewById(R.id.tv_state).getVisibility());
+        for (int id : new int[]{R.id.tv_id_num, R.id.tv_work_date}) {
+            View value = approved.findViewById(id);
+            assertTrue(value.getWidth() > 0 && value.getRight() <= ((View) value.getParent()).getWidth());
+        }
     }
 
     @Test
@@ -230,6 +245,11 @@ public class MoneyTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         View card = pager.getChildAt(0);
         assertEquals("立讯精密", ((TextView) card.findViewById(R.id.tv_company_name)).getText().toString());
+        // the card in focus is drawn larger, its share icon whole inside the pager
+        android.graphics.Rect icon = new android.graphics.Rect(), page = new android.graphics.Rect();
+        assertTrue(card.findViewById(R.id.share).getGlobalVisibleRect(icon) && pager.getGlobalVisibleRect(page));
+        assertTrue(icon.top > page.top);
+        assertTrue(icon.height() > card.findViewById(R.id.share).getHeight());
         click(card.findViewById(R.id.tv_baoming));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         click(card.findViewById(R.id.pic));
