@@ -105,7 +105,6 @@ class MineApi {
         });
     }
 
-    /** The user's rows of the table, those whose field has the value if a field is given. */
     /** The sum of the user's points records. */
     static String points(JsonObject user) {
         int points = 0;
@@ -114,6 +113,7 @@ class MineApi {
         return String.valueOf(points);
     }
 
+    /** The user's rows of the table, those whose field has the value if a field is given. */
     private static List<JsonObject> mine(String table, JsonObject user, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : StandInServer.table(table)) {
