@@ -155,7 +155,7 @@ public class StandInServer {
     // ---- state, for the endpoints ----
 
     /** The rows of one table of the state (a top-level array of seed.json). */
-    static synchronized JsonArray table(String name) {
+    public static synchronized JsonArray table(String name) {
         if (!db.has(name))
             db.add(name, new JsonArray());
         return db.getAsJsonArray(name);

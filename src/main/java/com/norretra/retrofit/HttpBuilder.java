@@ -276,8 +276,6 @@ public class HttpBuilder {
             return;
         }
         Call<String> call = null;
-        if (isShow)
-            showProcessDialog("", false);
         if (method == Method.GET) {
             call = HttpUtil.getService().get(checkUrl(url), HttpUtil.checkParams(params), HttpUtil.checkHeaders(headers));
         } else if (method == Method.POST) {
@@ -305,6 +303,9 @@ public class HttpBuilder {
         } else {
             return;
         }
+        // Shown only once there is a call to send, so the early returns above leave no dialog.
+        if (isShow)
+            showProcessDialog("", cancleable);
         Gson mGson = new GsonBuilder().serializeNulls().create();
         // Registered under tag and url; both completion paths remove it by url.
         HttpUtil.putCall(tag, url, call);
@@ -346,10 +347,12 @@ public class HttpBuilder {
                     } catch (Exception e) {
                         // Reached by any exception above, including a null body (Gson returns
                         // null) or one thrown by a callback. A BaseBean reparse, or a default
-                        // BaseBean, supplies status and message.
+                        // BaseBean when that too fails or finds no body, supplies status and message.
                         _base = new BaseBean();
                         try {
-                            _base = mGson.fromJson(response.body(), BaseBean.class);
+                            BaseBean parsed = mGson.fromJson(response.body(), BaseBean.class);
+                            if (parsed != null)
+                                _base = parsed;
                         } catch (Exception s) {
                         }
 
@@ -438,11 +441,13 @@ public class HttpBuilder {
         Observable.<ResponseBody>create(subscriber -> call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                HttpUtil.removeCall(url);
                 subscriber.onNext(response.body());
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                HttpUtil.removeCall(url);
                 mErrorCallBack.Error(t);
             }
         }))
@@ -487,7 +492,7 @@ public class HttpBuilder {
                     }
                 }
                 // Always consumes key events, so back closes the dialog only when cancle is true.
-                // request() passes false.
+                // request() passes the builder's cancleable.
                 return true;
             }
 

@@ -38,10 +38,16 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         rgTab = findViewById(R.id.rg_tab);
+        // A recreated screen takes back its restored tabs rather than adding new ones.
+        for (Fragment restored : getSupportFragmentManager().getFragments())
+            for (int i = 0; i < tabs.length; i++)
+                if (tabs[i].getClass() == restored.getClass())
+                    tabs[i] = restored;
         rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
         ((RadioButton) rgTab.getChildAt(0)).setChecked(true);
         // 消息 is added hidden from the start: its unread counts light the home tab's message icon.
-        getSupportFragmentManager().beginTransaction().add(R.id.main_content, tabs[1]).hide(tabs[1]).commit();
+        if (!tabs[1].isAdded())
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, tabs[1]).hide(tabs[1]).commit();
     }
 
     private void showTab(int index) {

@@ -1,6 +1,8 @@
 package com.norretra.retrofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,6 +50,8 @@ public class HttpBuilderTest {
                 body = "{\"rel\":false,\"status\":40001,\"message\":\"手机号已注册\"}".getBytes(StandardCharsets.UTF_8);
             if (exchange.getRequestURI().getPath().endsWith("broken")) {
                 exchange.sendResponseHeaders(500, -1);
+            } else if (exchange.getRequestURI().getPath().endsWith("empty")) {
+                exchange.sendResponseHeaders(200, -1);
             } else {
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
@@ -113,6 +119,15 @@ public class HttpBuilderTest {
         assertEquals(500, reply.get("status"));
         assertEquals("Internal Server Error", reply.get("message"));
         assertEquals("api/broken", reply.get("url"));
+    }
+
+    @Test
+    public void emptyReplyReachesErrorAndNothingToSendLeavesNoDialog() throws Exception {
+        new HttpBuilder(activity, "api/upload").files(new ArrayList<>()).request(HttpBuilder.Method.UPLOAD_FILES, BaseBean.class);
+        assertNull(ShadowDialog.getLatestDialog());
+        request("api/empty", new HashMap());
+        assertEquals("api/empty", reply.get("url"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

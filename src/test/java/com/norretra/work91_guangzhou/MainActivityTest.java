@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -44,5 +45,10 @@ public class MainActivityTest extends ScreenTest {
         loginAs(PHONE, PASSWORD);
         controller.pause().stop().restart().start().resume();
         waitFor(() -> MineFragmentTest.text(activity, R.id.tv_name).equals("晓明"));
+
+        // turned once, each tab that was open is there once
+        MainActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewGroup) turned.findViewById(R.id.main_content)).getChildCount());
     }
 }

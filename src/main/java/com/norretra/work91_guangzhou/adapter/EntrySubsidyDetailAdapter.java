@@ -56,10 +56,18 @@ public class EntrySubsidyDetailAdapter extends RecyclerView.Adapter<RecyclerView
             MyViewHolder myHolder = (MyViewHolder) holder;
             // The first item hides its upper connector and the last item hides its lower one, so
             // the timeline line starts and ends at the outer markers.
-            if (position == 0)
-                myHolder.linel.setVisibility(View.INVISIBLE);
-            if (position == mList.size() - 1)
-                myHolder.line2.setVisibility(View.INVISIBLE);
+            myHolder.linel.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+            myHolder.line2.setVisibility(position == mList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+            // A recycled row first goes back to the layout's state, so no countdown, hidden view,
+            // icon, colour or link of its last type stays.
+            myHolder.countdown_view.setVisibility(View.GONE);
+            myHolder.item_content.setVisibility(View.VISIBLE);
+            myHolder.ll_reason.setVisibility(View.VISIBLE);
+            myHolder.tv_operate.setVisibility(View.VISIBLE);
+            myHolder.tv_operate.setOnClickListener(null);
+            myHolder.ll_reason2.setVisibility(View.GONE);
+            myHolder.iv_icon.setBackgroundResource(0);
+            myHolder.item_title.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             // setFlags replaces all paint flags, so anti-aliasing has to be switched back on right
             // after.
             myHolder.tv_operate.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线

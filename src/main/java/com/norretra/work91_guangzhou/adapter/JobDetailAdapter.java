@@ -45,7 +45,9 @@ public class JobDetailAdapter extends RecyclerView.Adapter<JobDetailAdapter.MyVi
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         JobInfoBean data = mListData.get(position);
         holder.tv_title_tile.setText(data.getTitle());
-        // getJobItems is walked directly, so a null list throws here.
+        // A rebound holder drops its last section's rows first. getJobItems is walked directly,
+        // so a null list throws here.
+        holder.tablelayout.removeAllViews();
         for (JobBaseBean jobBaseBean : data.getJobItems()) {
             // Entries with a null or empty value get no row. A section whose values are all empty
             // shows only its title.

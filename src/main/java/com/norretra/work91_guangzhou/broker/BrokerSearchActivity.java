@@ -158,8 +158,9 @@ public class BrokerSearchActivity extends BaseActivity {
     }
 
     private void addFragment() {
-        // Adds the fragment only once per activity instance. The field is set at once, even though
-        // commit runs later, so search has a target.
+        // Adds the fragment only once per activity instance, and takes the restored one after a
+        // recreate. The field is set at once, even though commit runs later, so search has a target.
+        fragment = (BrokerListFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         if (fragment == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();

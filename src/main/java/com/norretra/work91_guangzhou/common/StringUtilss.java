@@ -28,7 +28,7 @@ public class StringUtilss {
                 if (emojiMatcher.find()) return "";
                 // Only an insertion that is exactly one space is dropped. A space inside longer
                 // typed or pasted text passes.
-                if(source.equals(" ")) {
+                if(" ".contentEquals(source)) {
                     return "";
                 }
                 // Returning null keeps the inserted text unchanged. Returning an empty string

@@ -144,7 +144,7 @@ public class GlideUtil {
         } else {
             Glide.with(context)
                     .load(url)
-                    .error(R.mipmap.about_us_logo)
+                    .error(defaultImg)
                     .placeholder(defaultImg)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
@@ -686,12 +686,14 @@ public class GlideUtil {
                     @Override
                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> arg1) {
                         // The layout is resized to the same size passed to override, so the view
-                        // matches the decoded image.
-                        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-                        layoutParams.width = viewSize[0];
-                        layoutParams.height = viewSize[1];
-                        imageView.setLayoutParams(layoutParams);
-                        imageView.setImageDrawable(drawable);
+                        // matches the decoded image. A view since rebound to another url is left.
+                        if (TextUtils.equals((CharSequence) imageView.getTag(R.id.glide_pic), url)) {
+                            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+                            layoutParams.width = viewSize[0];
+                            layoutParams.height = viewSize[1];
+                            imageView.setLayoutParams(layoutParams);
+                            imageView.setImageDrawable(drawable);
+                        }
                     }
 
                     @Override

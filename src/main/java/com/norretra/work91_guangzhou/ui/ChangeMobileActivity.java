@@ -124,6 +124,12 @@ public class ChangeMobileActivity extends BaseActivity implements TextWatcher {
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     public <T extends BaseBean> void Success(String url, T bean) {
         super.Success(url, bean);
         // On success the new token is stored first and HTTP is re-initialized after it. Then the

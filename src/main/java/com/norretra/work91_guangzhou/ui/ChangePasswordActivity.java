@@ -89,7 +89,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher{
                     ToastUtils.showToast(activity,"两次密码不一致");
                     return;
                 }
-                changePsd(mEtPasswordOld.getText().toString(),mEtPasswordNew.getText().toString());
+                changePsd(mEtPasswordOld.getText().toString(),mEtPasswordNew.getText().toString().trim());
             }
         });
 

@@ -152,6 +152,8 @@ public class CommunionFragment extends FragmentLazy {
                       recyclerview.setVisibility(View.GONE);
                       return;
                   }
+                  ll_nodata.setVisibility(View.GONE);
+                  recyclerview.setVisibility(View.VISIBLE);
                  if(messageAdapter!=null) {
                      messageAdapter.addItem(list);
                  }

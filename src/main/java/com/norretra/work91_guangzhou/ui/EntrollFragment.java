@@ -72,6 +72,9 @@ public class EntrollFragment extends BaseFragment implements ResultCallBack {
     }
     @Override
     public <T extends BaseBean> void Success(String url, T result) {
+              // A reply that arrives after the user left finds no screen to fill.
+              if (getActivity() == null)
+                  return;
               if(TextUtils.equals(url, "api/recruit/rSignup/mySignupPage")){
                  // The state views are hidden first. The new data then decides whether the no-data
                  // view comes back.
@@ -97,6 +100,8 @@ public class EntrollFragment extends BaseFragment implements ResultCallBack {
 
     @Override
     public void Error(Object... args) {
+        if (getActivity() == null)
+            return;
         hideState();
         // The error view appears only when nothing is on screen, including when the first load
         // fails with no adapter set yet. A list that already loaded stays visible.

@@ -27,9 +27,11 @@ public class EntrySubsidyListActivity extends BaseActivity {
         ImmersionBar.setTitleBar(activity, rlTitleBar);
         new TitleBar(activity).setTitle("入职补助").back();
         // R.id.content comes from the layout set above, so setContentView must run before this
-        // transaction.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.content, new EntrySubsidySimpleFragment());
-        transaction.commit();
+        // transaction. A recreated screen keeps its restored fragment.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content, new EntrySubsidySimpleFragment());
+            transaction.commit();
+        }
     }
 }

@@ -67,7 +67,7 @@ public class FragmentShowComment extends FragmentLazy implements ResultCallBack 
         // Adjusts the title bar for the immersive status bar of the host activity.
         ImmersionBar.setTitleBar(activity, rlTitleBar);
 
-        // Registration lasts until the matching unregister in onDestroy.
+        // Registration lasts until the matching unregister in onDestroyView.
         EventBus.getDefault().register(this);
 
         tv_right.setAlpha(0.5f);
@@ -80,7 +80,6 @@ public class FragmentShowComment extends FragmentLazy implements ResultCallBack 
 
     @Override public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -116,6 +115,7 @@ public class FragmentShowComment extends FragmentLazy implements ResultCallBack 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

@@ -173,8 +173,9 @@ public class MsgCenterActivity extends BaseActivity {
                             }
                         } else {//isNeed为0 无需后台处理
                             if (TextUtils.equals(msgListBean.getReadFlag(), "0")) {//表示未读
-                                // The position is stored so the updateIsRead success branch knows
-                                // which row to mark read locally.
+                                // The position is stored, alone, so the updateIsRead success
+                                // branch knows which row to mark read locally.
+                                sel_map.clear();
                                 sel_map.put(pos, msgListBean);
                                 updateRead(msgListBean.getId());
                             }

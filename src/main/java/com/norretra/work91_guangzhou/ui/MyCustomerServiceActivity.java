@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -167,6 +168,13 @@ public class MyCustomerServiceActivity extends BaseActivity {
                 @Override
                 public Fragment getItem(int position) {
                     return TabItem.values()[position].fragment();
+                }
+
+                // A recreated pager restores its saved fragments without getItem, so TabItem
+                // takes whichever fragment the page really holds.
+                @Override
+                public Object instantiateItem(ViewGroup container, int position) {
+                    return TabItem.values()[position].fragment = (Fragment) super.instantiateItem(container, position);
                 }
 
                 @Override

@@ -19,7 +19,9 @@ public class TodayRecommmendActivity extends BaseActivity {
         setContentView(R.layout.activity_entrysubsidy_list);
         ImmersionBar.setTitleBar(activity, findViewById(R.id.rl_title_bar));
         new TitleBar(activity).setTitle("今日推荐").back();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, FragmentCompanyRec.newInstance("")).commit();
+        // A recreated screen keeps its restored list.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, FragmentCompanyRec.newInstance("")).commit();
     }
 }

@@ -24,7 +24,9 @@ public class ZzxActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entrysubsidy_list);
         new TitleBar(activity).setTitle("周周薪").back();
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new ListFragment()).commit();
+        // A recreated screen keeps its restored list.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new ListFragment()).commit();
     }
 
     /** The record list, from api/recruit/rWeekPay/list. */

@@ -58,7 +58,9 @@ public class BrokerListActivityTest extends ScreenTest {
 
     @Test
     public void searchesReferrals() {
-        BrokerSearchActivity screen = Robolectric.buildActivity(BrokerSearchActivity.class, new Intent()).setup().get();
+        // turned once, the screen still holds one list, and the search reaches it
+        BrokerSearchActivity screen = Robolectric.buildActivity(BrokerSearchActivity.class, new Intent()).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.content)).getChildCount());
         screen.findViewById(R.id.tv_right).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         type(screen.findViewById(R.id.edt_condition), "0002");

@@ -15,6 +15,7 @@ import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.ScreenTest;
 import com.norretra.work91_guangzhou.common.Const;
 import com.norretra.work91_guangzhou.moments.bean.MomentBean;
+import com.norretra.work91_guangzhou.moments.fragment.MomentsDetailFragment;
 import com.norretra.work91_guangzhou.moments.fragment.MomentsListFragment;
 import com.norretra.work91_guangzhou.moments.photoView.ViewPagerActivity;
 import com.norretra.work91_guangzhou.mvp.login_new.LoginActivity;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import server.StandInServer;
 
 public class MomentsTest extends ScreenTest {
 
@@ -79,7 +82,7 @@ public class MomentsTest extends ScreenTest {
     }
 
     @Test
-    public void postCommentsRepliesAndLikes() {
+    public void postCommentsRepliesAndLikes() throws Exception {
         loginU1();
         MomentBean.RowsBean item = new MomentBean.RowsBean();
         item.setId("b1");
@@ -107,6 +110,15 @@ public class MomentsTest extends ScreenTest {
         TextView laud = detail.findViewById(R.id.tv_laud);
         laud.performClick();
         waitFor(() -> "2".equals(laud.getText().toString()));
+
+        // once the last like is taken back, the like row shows no one
+        RecyclerView likes = detail.findViewById(R.id.zan_list);
+        waitFor(() -> likes.getAdapter().getItemCount() > 0);
+        StandInServer.find("blogLauds", "userId", "u2").addProperty("blogId", "none");
+        Thread.sleep(MomentsDetailFragment.MIN_CLICK_DELAY_TIME);
+        laud.performClick();
+        waitFor(() -> likes.getAdapter().getItemCount() == 0);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_zan).getVisibility());
     }
 
     @Test

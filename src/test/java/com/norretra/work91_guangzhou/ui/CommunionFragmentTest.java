@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.norretra.work91_guangzhou.MainActivity;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.ScreenTest;
@@ -67,5 +68,16 @@ public class CommunionFragmentTest extends ScreenTest {
         assertEquals(MsgCenterActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("系统消息", open.getStringExtra("title"));
         assertEquals("1", open.getStringExtra("typeValue"));
+
+        // with no message types the no-data view shows, and the list comes back with them
+        JsonArray types = StandInServer.table("messageTypes"), kept = types.deepCopy();
+        while (types.size() > 0)
+            types.remove(0);
+        View noData = ((View) list.getParent()).findViewById(R.id.ll_nodata);
+        controller.pause().resume();
+        waitFor(noData::isShown);
+        types.addAll(kept);
+        controller.pause().resume();
+        waitFor(list::isShown);
     }
 }

@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StandInServer;
+
 public class JobDetailActivityTest extends ScreenTest {
 
     private static final String ROW = "{\"id\":\"j1\",\"companyName\":\"立讯精密\",\"jobName\":\"普工\",\"minWages\":\"4000\","
@@ -55,6 +57,13 @@ public class JobDetailActivityTest extends ScreenTest {
         RecyclerView info = detail.findViewById(R.id.recyclerView), subsidies = detail.findViewById(R.id.rv_subsidy);
         assertEquals(2, info.getAdapter().getItemCount());
         assertEquals(2, subsidies.getAdapter().getItemCount());
+        TableLayout section = info.getChildAt(0).findViewById(R.id.tablelayout);
+        int rows = section.getChildCount();
+        StandInServer.find("jobs", "id", "j1").addProperty("address", "广州番禺区工业园2号");
+        detail.getDetail("j1");
+        waitFor(() -> address.getText().toString().endsWith("2号"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows, section.getChildCount());
         click(detail.findViewById(R.id.rl_company_info));
         click(detail.findViewById(R.id.ll_tip));
         Intent tip = shadowOf(detail).getNextStartedActivity();

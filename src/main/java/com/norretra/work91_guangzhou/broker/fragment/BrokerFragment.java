@@ -105,7 +105,7 @@ public class BrokerFragment extends FragmentLazy implements TextWatcher {
                 int[] location = new int[2];
                 view_bottom.getLocationInWindow(location);
                 int scrollHeight = location[1] + view_bottom.getHeight() - rect.bottom;
-                scrollView.scrollTo(0, scrollHeight);
+                scrollView.scrollBy(0, scrollHeight);
             } else {
                 KeyboardUtils.hideSoftInput(activity);
             }
@@ -135,10 +135,9 @@ public class BrokerFragment extends FragmentLazy implements TextWatcher {
                     int[] location = new int[2];
                     view_bottom.getLocationInWindow(location);
                     // This is how far the marker's lower edge lies past the visible bottom, e.g.
-                    // top 1500 + height 20 - 1000 = 520. scrollTo treats it as an absolute offset,
-                    // not a delta.
+                    // top 1500 + height 20 - 1000 = 520, and the view scrolls on by that much.
                     int scrollHeight = location[1] + view_bottom.getHeight() - rect.bottom;
-                    main.scrollTo(0, scrollHeight);
+                    main.scrollBy(0, scrollHeight);
                 } else {
                     KeyboardUtils.hideSoftInput(activity);
                 }

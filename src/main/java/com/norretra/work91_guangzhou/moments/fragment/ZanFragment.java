@@ -58,7 +58,7 @@ public class ZanFragment extends FragmentLazy{
         int textMarginRightWidth = (int) mContext.getResources().getDimension(R.dimen.dp42);
         int itemWidth = (int) mContext.getResources().getDimension(R.dimen.dp32);
         binding.imgZan.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int imgZanWidth = binding.imgZan.getWidth();
+        int imgZanWidth = binding.imgZan.getMeasuredWidth();
         // Items that fit = (screen width − text − icon − 42dp margin) / 32dp item width, with
         // integer division. For example, at 1080px with text 200, icon 60, margin 126 and item 96:
         // 694 / 96 = 7.
@@ -86,8 +86,6 @@ public class ZanFragment extends FragmentLazy{
                         ZanListBean zanListBean = (ZanListBean) result.getData();
                         // The liked state and server total are posted even when there are no rows.
                         EventBus.getDefault().post(new MomentsDetailFragment.UpdateLandNumEvent("" + zanListBean.getTotal(), zanListBean.isLaud()));
-                        // With no rows, the previous items and label visibility are left as they
-                        // were.
                         if(zanListBean.getRows() != null && zanListBean.getRows().size() > 0){
                             // Only the count of rows returned is passed in, not the server total.
                             int canShowCount = measureGetItemCount(zanListBean.getRows().size());
@@ -101,6 +99,11 @@ public class ZanFragment extends FragmentLazy{
                             adapter.getItems().clear();
                             adapter.getItems().addAll(zanListBean.getRows());
                             binding.tvZan.setVisibility(View.VISIBLE);
+                        } else {
+                            // With no rows, the last avatars and label go.
+                            adapter.setCount(0);
+                            adapter.getItems().clear();
+                            binding.tvZan.setVisibility(View.GONE);
                         }
                     }
 

@@ -280,6 +280,8 @@ public class EntrySubsidyAdapter extends BaseBindingAdapter<Map, ViewDataBinding
     public static void setAttributeByExamineStatus(View view, String status) {
         switch (view.getId()) {
             case R.id.tv_hint://副标题提示
+                // Only the "2" hint takes taps; a recycled view drops the listener it had.
+                view.setOnClickListener(null);
                 if (TextUtils.equals("0", status)) {
                     ((TextView) view).setTextColor(Color.parseColor("#FF8E1F"));
                     ((TextView) view).setText("再坚持一下就可以获得补助啦！");

@@ -469,6 +469,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
      * @param loginType 第三方登录方式（3 微信 4 QQ）
      */
     public void thirdLogin(String openId, String loginType) {
+        this.loginType = loginType;
         Map<String, String> map = new HashMap<>();
         map.put("msgCode", etCode.getText().toString());
         map.put("deviceNum", JPushInterface.getRegistrationID(activity));

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norretra.work91_guangzhou.R;
@@ -49,7 +50,9 @@ public class MoneyListsTest extends ScreenTest {
 
     @Test
     public void listsTheSubsidiesAndOpensOne() {
-        EntrySubsidyListActivity screen = Robolectric.buildActivity(EntrySubsidyListActivity.class).setup().get();
+        // turned once, the screen still holds one list
+        EntrySubsidyListActivity screen = Robolectric.buildActivity(EntrySubsidyListActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.content)).getChildCount());
         RecyclerView list = list(screen, 5);
         assertEquals("面试不通过 ¥300", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status_name)).getText() + " "
                 + ((TextView) list.getChildAt(0).findViewById(R.id.tv_amount)).getText());
@@ -61,7 +64,8 @@ public class MoneyListsTest extends ScreenTest {
 
     @Test
     public void listsTheWeeklyPayAndOpensOne() {
-        ZzxActivity screen = Robolectric.buildActivity(ZzxActivity.class).setup().get();
+        ZzxActivity screen = Robolectric.buildActivity(ZzxActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.content)).getChildCount());
         RecyclerView list = list(screen, 3);
         assertEquals("周周薪 650.00 审核不通过", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText() + " "
                 + ((TextView) list.getChildAt(1).findViewById(R.id.tv_address)).getText() + " "

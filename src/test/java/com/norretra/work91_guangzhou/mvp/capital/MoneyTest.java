@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ import com.norretra.work91_guangzhou.ui.MyCustomerServiceActivity;
 import com.norretra.work91_guangzhou.ui.TodayRecommmendActivity;
 import com.norretra.work91_guangzhou.ui.WebViewActivity;
 import com.norretra.work91_guangzhou.ui.ZzxDetailActivity;
+
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -208,8 +211,27 @@ public class MoneyTest extends ScreenTest {
         steps.getChildAt(1).findViewById(R.id.tv_operate).performClick();
         assertEquals(".ui.TodayRecommmendActivity", started(screen));
         StandInServer.find("subsidies", "id", "es1").addProperty("amount", "350");
-        EventBus.getDefault().post(new EntrySubsidyDetailActivity.RefreshEvent());
+        refresh("[{'type':'0'},{'type':'5','time':'86400000'}]");
         waitFor(() -> text(screen, R.id.tv_money).equals("350"));
+
+        // rows that change type and place keep nothing of their last bind
+        StandInServer.find("subsidies", "id", "es1").addProperty("amount", "400");
+        refresh("[{'type':'0'},{'type':'6'},{'type':'0'}]");
+        waitFor(() -> text(screen, R.id.tv_money).equals("400"));
+        layout(steps);
+        for (int i = 0; i < 3; i++) {
+            View row = steps.getChildAt(i);
+            assertEquals(i == 0 ? View.INVISIBLE : View.VISIBLE, row.findViewById(R.id.linel).getVisibility());
+            assertEquals(i == 2 ? View.INVISIBLE : View.VISIBLE, row.findViewById(R.id.line2).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.countdown_view).getVisibility());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.item_content).getVisibility());
+        }
+        assertEquals(View.VISIBLE, steps.getChildAt(1).findViewById(R.id.tv_operate).getVisibility());
+    }
+
+    private static void refresh(String list) {
+        StandInServer.find("subsidies", "id", "es1").add("list", new JsonParser().parse(list));
+        EventBus.getDefault().post(new EntrySubsidyDetailActivity.RefreshEvent());
     }
 
     @Test
@@ -239,7 +261,9 @@ public class MoneyTest extends ScreenTest {
 
     @Test
     public void recommendsTodaysJobs() {
-        TodayRecommmendActivity screen = Robolectric.buildActivity(TodayRecommmendActivity.class).setup().get();
+        // turned once, the screen still holds one list
+        TodayRecommmendActivity screen = Robolectric.buildActivity(TodayRecommmendActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.content)).getChildCount());
         ViewPager pager = screen.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();

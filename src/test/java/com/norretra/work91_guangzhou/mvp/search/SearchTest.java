@@ -14,18 +14,25 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norretra.retrofit.HttpUtil;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.ScreenTest;
+import com.norretra.work91_guangzhou.WorkApplication;
 import com.norretra.work91_guangzhou.mvp.search.view.ChooseAllCityActivity;
 import com.norretra.work91_guangzhou.mvp.search.view.ChooseCityActivity;
 import com.norretra.work91_guangzhou.mvp.search.view.SearchActivity;
 import com.norretra.work91_guangzhou.mvp.search.view.SearchResultActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import server.StandInServer;
 
 public class SearchTest extends ScreenTest {
 
@@ -108,6 +115,16 @@ public class SearchTest extends ScreenTest {
         waitFor(() -> weekList.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, week.findViewById(R.id.li_condition).getVisibility());
         assertEquals("周周薪", ((TextView) week.findViewById(R.id.tv_bar_title)).getText().toString());
+
+        // a refresh that fails ends, so the next pull loads again
+        RefreshLayout pull = week.findViewById(R.id.refreshLayout);
+        HttpUtil.init("http://127.0.0.1:1/", new HashMap<>());
+        pull.autoRefresh();
+        waitFor(() -> "当前网络不可用，请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
+        WorkApplication.getInstance().initHttp();
+        StandInServer.find("jobs", "id", "j1").addProperty("companyName", "立讯");
+        pull.autoRefresh();
+        waitFor(() -> "立讯".equals(row(weekList, 0).getText().toString()));
     }
 
     @Test

@@ -165,7 +165,7 @@ public class WorkFragment extends BasePullRefreshFragment implements WorkView {
         public void onReceiveLocation(BDLocation location) {
             // With no fix or a server error the city is left as is, but the list below is still
             // requested with the current cityName.
-            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+            if (location != null && location.getLocType() != BDLocation.TypeServerError && location.getLocType() != BDLocation.TypeCriteriaException) {
                 Log.e("jbw", "==========111" + location.getLocType());
                 //定位位置
                 cityName = location.getCity();

@@ -109,9 +109,12 @@ public class SearchModelImpl implements SearchModel, ResultCallBack {
         }
     }
 
+    /**
+     * A failure goes to the screen that asked, which is also the callback of its own requests.
+     */
     @Override
     public void Error(Object... tips) {
-
+        ((ResultCallBack) searchPresenter.getSearchContext()).Error(tips);
     }
 
 }

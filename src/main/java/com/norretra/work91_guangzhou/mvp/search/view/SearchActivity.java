@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity {
                     if (cacheList.size() > 0) {
                         for (int i = 0; i < cacheList.size(); i++) {
                             if (TextUtils.equals(cacheList.get(i), str)) {
-                                cacheList.remove(i);
+                                cacheList.remove(i--);
                             }
                         }
                     }
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity {
                     if (cacheList.size() > 0) {
                         for (int i = 0; i < cacheList.size(); i++) {
                             if (TextUtils.equals(cacheList.get(i), liststr.get(position))) {
-                                cacheList.remove(i);
+                                cacheList.remove(i--);
                             }
                         }
                     }
@@ -239,7 +239,7 @@ public class SearchActivity extends BaseActivity {
                     if (cacheList.size() > 0) {
                         for (int i = 0; i < cacheList.size(); i++) {
                             if (TextUtils.equals(cacheList.get(i), liststr.get(position))) {
-                                cacheList.remove(i);
+                                cacheList.remove(i--);
                             }
                         }
                     }
@@ -322,7 +322,7 @@ public class SearchActivity extends BaseActivity {
                     if (cacheList.size() > 0) {
                         for (int i = 0; i < cacheList.size(); i++) {
                             if (TextUtils.equals(cacheList.get(i), search)) {
-                                cacheList.remove(i);
+                                cacheList.remove(i--);
                             }
                         }
                     }

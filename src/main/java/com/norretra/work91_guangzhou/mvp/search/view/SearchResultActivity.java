@@ -301,8 +301,11 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Sw
 
     @Override
     public void Error(Object... args) {
-        // With nothing shown, paging is turned off and the state view is left as it is. Otherwise
-        // the current rows stay and paging stays on.
+        // A failed job list ends whichever indicator started it. With nothing shown, paging is
+        // turned off and the state view is left as it is. Otherwise the current rows stay and
+        // paging stays on.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (workAdapter.getItemCount() == 0) {
             refreshLayout.setEnableLoadMore(false);
         } else {
