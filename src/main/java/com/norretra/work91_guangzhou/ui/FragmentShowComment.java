@@ -78,10 +78,6 @@ public class FragmentShowComment extends FragmentLazy implements ResultCallBack 
         return view;
     }
 
-    @Override public void onDestroy() {
-        super.onDestroy();
-    }
-
     private void initView() {
         // The modify row shows only when evaluateStatus is "1", and the reply row only when a
         // reply exists.
