@@ -281,11 +281,11 @@ public class HttpBuilder {
         } else if (method == Method.POST) {
             // POST and PUT send params as a JSON body, while GET and DELETE hand the map to the
             // service as is.
-            RequestBody responseBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(HttpUtil.checkParams(params)));
-            call = HttpUtil.getService().post(checkUrl(url), responseBody, HttpUtil.checkHeaders(headers));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(HttpUtil.checkParams(params)));
+            call = HttpUtil.getService().post(checkUrl(url), requestBody, HttpUtil.checkHeaders(headers));
         } else if (method == Method.PUT) {
-            RequestBody responseBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(HttpUtil.checkParams(params)));
-            call = HttpUtil.getService().put(checkUrl(url), responseBody, HttpUtil.checkHeaders(headers));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(HttpUtil.checkParams(params)));
+            call = HttpUtil.getService().put(checkUrl(url), requestBody, HttpUtil.checkHeaders(headers));
         } else if (method == Method.DELETE) {
             call = HttpUtil.getService().delete(checkUrl(url), HttpUtil.checkParams(params), HttpUtil.checkHeaders(headers));
         } else if (method == Method.UPLOAD) {
