@@ -201,7 +201,7 @@ public abstract class BaseRequestFragment  extends BasePullRefreshFragment {
                 }
                 setRequestOk(isRefresh);
             }
-        }).request(0, requestClass());
+        }).request(HttpBuilder.Method.GET, requestClass());
     }
 
     /**
