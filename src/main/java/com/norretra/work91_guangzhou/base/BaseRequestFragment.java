@@ -177,7 +177,7 @@ public abstract class BaseRequestFragment  extends BasePullRefreshFragment {
             }
 
             @Override
-            public void Error(Object... Obj) {
+            public void Error(Object... args) {
                 // Errors that arrive after the activity is finishing, or after the views are
                 // unbound, are dropped.
                 if (mContext.isFinishing() || refreshLayout == null) {
