@@ -146,9 +146,9 @@ public abstract class BaseRequestFragment  extends BasePullRefreshFragment {
                     //如果是刷新
                     adapter.getItems().clear();// 清空原有数据
                 }
-                // isDataEmpty returns true when the response has rows. In that case the page
+                // hasRows returns true when the response has rows. In that case the page
                 // advances and the rows are appended.
-                if (isDataEmpty(data)) {
+                if (hasRows(data)) {
                     addParams();
                     adapter.getItems().addAll(getDataCollectionFromBean(data));
                     refreshLayout.setNoMoreData(false);
@@ -238,7 +238,7 @@ public abstract class BaseRequestFragment  extends BasePullRefreshFragment {
     /**
      * True only for a BaseRowsBean whose rows list is non-null and non-empty.
      */
-    protected boolean isDataEmpty(BaseBean baseBean) {
+    protected boolean hasRows(BaseBean baseBean) {
         if (baseBean instanceof BaseRowsBean) {
             BaseRowsBean baseRowsBean = ((BaseRowsBean) baseBean);
             return baseRowsBean != null && baseRowsBean.getRows() != null && !baseRowsBean.getRows().isEmpty();
@@ -247,7 +247,7 @@ public abstract class BaseRequestFragment  extends BasePullRefreshFragment {
     }
 
     /**
-     * Returns null for other bean types; fetchData calls this only after isDataEmpty returned
+     * Returns null for other bean types; fetchData calls this only after hasRows returned
      * true.
      */
     protected Collection getDataCollectionFromBean(BaseBean baseBean) {

@@ -67,7 +67,7 @@ public class FragmentConsultantCommentList extends BaseRequestFragment {
     }
 
     @Override
-    protected boolean isDataEmpty(BaseBean baseBean) {
+    protected boolean hasRows(BaseBean baseBean) {
         if(baseBean instanceof EvaluateList){
             return baseBean != null && ((EvaluateList) baseBean).getRows() != null && !((EvaluateList) baseBean).getRows().isEmpty();
         }

@@ -181,7 +181,7 @@ public class BrokerListFragment extends BaseRequestFragment {
     }
 
     @Override
-    protected boolean isDataEmpty(BaseBean response) {
+    protected boolean hasRows(BaseBean response) {
         if (response instanceof RecommendBean) {
             RecommendBean recommendBean = (RecommendBean) response;
             return recommendBean != null && recommendBean.getRows() != null && !recommendBean.getRows().isEmpty();

@@ -105,7 +105,7 @@ public class MomentsListFragment extends BaseRequestFragment implements AutoScro
     }
 
     @Override
-    protected boolean isDataEmpty(BaseBean baseBean) {
+    protected boolean hasRows(BaseBean baseBean) {
         return baseBean instanceof MomentBean && ((MomentBean) baseBean).getRows() != null
                 && !((MomentBean) baseBean).getRows().isEmpty();
     }
