@@ -84,8 +84,8 @@ public class BasePullRefreshFragment extends FragmentLazy implements OnRefreshLo
         final Dialog dialog = NetLoadingDialog.getInstance().loading(mContext, null, true);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
