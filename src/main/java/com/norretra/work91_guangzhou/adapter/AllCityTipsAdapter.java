@@ -42,8 +42,8 @@ public class AllCityTipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         mContext = context;
     }
 
-    public void setNoLetter(boolean i) {
-        setNoLetter = i;
+    public void setNoLetter(boolean noLetter) {
+        setNoLetter = noLetter;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class AllCityTipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_location, parent, false);
                 return new MyViewHolder(view);
             case VIEW_TYPE_HOT:
-                View ViewGroup = LayoutInflater.from(mContext).inflate(R.layout.item_hot_layout, parent, false);
-                return new HotViewHolder(ViewGroup);
+                View hotView = LayoutInflater.from(mContext).inflate(R.layout.item_hot_layout, parent, false);
+                return new HotViewHolder(hotView);
             default:
                 View defaultView = LayoutInflater.from(mContext).inflate(R.layout.item_string_king_tips, parent, false);
                 return new DefaultViewHolder(defaultView);
