@@ -439,7 +439,7 @@ public class GlideUtil {
                 .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> arg1) {
+                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         // The cast requires the glide_pic tag to be a CharSequence or null; any
                         // other tag type throws ClassCastException.
                         if (TextUtils.equals((CharSequence) imageView.getTag(R.id.glide_pic), url)) {
@@ -448,8 +448,8 @@ public class GlideUtil {
                     }
 
                     @Override
-                    public void onLoadFailed(Exception arg0, Drawable drawable) {
-                        super.onLoadFailed(arg0, drawable);
+                    public void onLoadFailed(Exception e, Drawable drawable) {
+                        super.onLoadFailed(e, drawable);
                         if (TextUtils.equals((CharSequence) imageView.getTag(R.id.glide_pic), url)) {
                             imageView.setImageDrawable(drawable);
                         }
@@ -484,15 +484,15 @@ public class GlideUtil {
                 .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> arg1) {
+                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         if (TextUtils.equals((CharSequence) imageView.getTag(R.id.glide_pic), url)) {
                             imageView.setImageDrawable(drawable);
                         }
                     }
 
                     @Override
-                    public void onLoadFailed(Exception arg0, Drawable drawable) {
-                        super.onLoadFailed(arg0, drawable);
+                    public void onLoadFailed(Exception e, Drawable drawable) {
+                        super.onLoadFailed(e, drawable);
                         if (TextUtils.equals((CharSequence) imageView.getTag(R.id.glide_pic), url)) {
                             imageView.setImageDrawable(drawable);
                         }
@@ -684,7 +684,7 @@ public class GlideUtil {
                 .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> arg1) {
+                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         // The layout is resized to the same size passed to override, so the view
                         // matches the decoded image. A view since rebound to another url is left.
                         if (TextUtils.equals((CharSequence) imageView.getTag(R.id.glide_pic), url)) {
@@ -697,8 +697,8 @@ public class GlideUtil {
                     }
 
                     @Override
-                    public void onLoadFailed(Exception arg0, Drawable drawable) {
-                        super.onLoadFailed(arg0, drawable);
+                    public void onLoadFailed(Exception e, Drawable drawable) {
+                        super.onLoadFailed(e, drawable);
                         if (TextUtils.equals((CharSequence) imageView.getTag(R.id.glide_pic), url)) {
                             imageView.setImageDrawable(drawable);
                         }
@@ -733,7 +733,7 @@ public class GlideUtil {
                 .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> arg1) {
+                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                         // Rescales the current layout height by the view ratio and leaves width as
                         // it is. Integer math multiplies first: height 200 with viewSize 300x150
@@ -744,8 +744,8 @@ public class GlideUtil {
                     }
 
                     @Override
-                    public void onLoadFailed(Exception arg0, Drawable drawable) {
-                        super.onLoadFailed(arg0, drawable);
+                    public void onLoadFailed(Exception e, Drawable drawable) {
+                        super.onLoadFailed(e, drawable);
                         imageView.setImageDrawable(drawable);
                     }
 
