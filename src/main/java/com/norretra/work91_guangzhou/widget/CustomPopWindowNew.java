@@ -1,6 +1,7 @@
 package com.norretra.work91_guangzhou.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -13,7 +14,7 @@ public class CustomPopWindowNew {
 
     private CustomPopWindowNew(PopupWindowBuilder builder) {
         window = new PopupWindow(builder.view, builder.width, builder.height, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setOnDismissListener(builder.onDismiss);
     }
