@@ -38,8 +38,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.MyView
         Context applicationContext = parent.getContext().getApplicationContext();
         // With a null parent, the layout_ parameters on item_bank's root view are not applied.
         View view = View.inflate(applicationContext, R.layout.item_bank, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
