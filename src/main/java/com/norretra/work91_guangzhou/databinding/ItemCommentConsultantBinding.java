@@ -51,14 +51,14 @@ public class ItemCommentConsultantBinding extends ViewDataBinding {
         // Binding indices: 0 root, 1 tvName, 2 tvContent, 3 tvTime, 4 ratingBar (by id).
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.ratingBar = (SimpleRatingBar) bindings[4];
         this.tvContent = (TextView) bindings[2];
-        this.tvContent.setTag((Object) null);
+        this.tvContent.setTag(null);
         this.tvName = (TextView) bindings[1];
-        this.tvName.setTag((Object) null);
+        this.tvName.setTag(null);
         this.tvTime = (TextView) bindings[3];
-        this.tvTime.setTag((Object) null);
+        this.tvTime.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -221,13 +221,13 @@ public class ItemEntrysubsidyCountdownBinding extends ViewDataBinding {
                 // Records which branch later steps need. Status "0" sets 0x400, so grantTime is
                 // read and formatted below. Any other status sets 0x2000, so the "4" comparison
                 // runs instead.
-                dirtyFlags |= mapExamineStatusEquals0 ? (long) (0x400L | 0x4000L): (long) (0x200L | 0x2000L);
+                dirtyFlags |= mapExamineStatusEquals0 ? (0x400L | 0x4000L): (0x200L | 0x2000L);
             }
             if((dirtyFlags & 0x6L) != 0) {
-                dirtyFlags |= mapExamineStatusEquals3 ? (long) 0x40L: (long) 0x20L;
+                dirtyFlags |= mapExamineStatusEquals3 ? 0x40L: 0x20L;
             }
             if((dirtyFlags & 0x6L) != 0) {
-                dirtyFlags |= mapIsDeleteEquals1 ?(long)  0x100L :(long)  0x80L;
+                dirtyFlags |= mapIsDeleteEquals1 ? 0x100L : 0x80L;
             }
             // read map.get("examineStatus").equals("3") ? @color/color_8a8a8a : @color/color_FF3F2A
             mboundView4AndroidColorColor8a8a8aAndroidColorColorFF3F2A = mapExamineStatusEquals3 ?
@@ -259,7 +259,7 @@ public class ItemEntrysubsidyCountdownBinding extends ViewDataBinding {
             // read map.get("examineStatus").equals("0") || map.get("examineStatus").equals("4")
             boolean mapExamineStatusEquals0OrEquals4 = mapExamineStatusEquals0 ? true : mapExamineStatusEquals4;
             if ((dirtyFlags & 0x6L) != 0) {
-                dirtyFlags |= mapExamineStatusEquals0OrEquals4 ?(long)  0x10L|(long) 0x1000L :(long)  0x8L|(long) 0x800L;
+                dirtyFlags |= mapExamineStatusEquals0OrEquals4 ? 0x10L | 0x1000L : 0x8L | 0x800L;
             }
             tvResultViewGONEViewVISIBLE = mapExamineStatusEquals0OrEquals4 ? View.GONE : View.VISIBLE;
             tvTimeViewVISIBLEViewGONE = mapExamineStatusEquals0OrEquals4 ? View.VISIBLE : View.GONE;
@@ -303,7 +303,7 @@ public class ItemEntrysubsidyCountdownBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemEntrysubsidyCountdownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEntrysubsidyCountdownBinding)DataBindingUtil.<ItemEntrysubsidyCountdownBinding>inflate(inflater, R.layout.item_entrysubsidy_countdown, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEntrysubsidyCountdownBinding>inflate(inflater, R.layout.item_entrysubsidy_countdown, root, attachToRoot, bindingComponent);
 
     }
 

@@ -174,7 +174,7 @@ public class ItemEntrysubsidySimpleSytle1Binding extends ViewDataBinding {
 
     @NonNull
     public static ItemEntrysubsidySimpleSytle1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEntrysubsidySimpleSytle1Binding)DataBindingUtil.<ItemEntrysubsidySimpleSytle1Binding>inflate(inflater, R.layout.item_entrysubsidy_simple_sytle1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEntrysubsidySimpleSytle1Binding>inflate(inflater, R.layout.item_entrysubsidy_simple_sytle1, root, attachToRoot, bindingComponent);
 
     }
 

@@ -178,7 +178,7 @@ public class ItemEntrysubsidySimpleSytle2Binding extends ViewDataBinding {
 
     @NonNull
     public static ItemEntrysubsidySimpleSytle2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEntrysubsidySimpleSytle2Binding)DataBindingUtil.<ItemEntrysubsidySimpleSytle2Binding>inflate(inflater, R.layout.item_entrysubsidy_simple_sytle2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEntrysubsidySimpleSytle2Binding>inflate(inflater, R.layout.item_entrysubsidy_simple_sytle2, root, attachToRoot, bindingComponent);
 
     }
 

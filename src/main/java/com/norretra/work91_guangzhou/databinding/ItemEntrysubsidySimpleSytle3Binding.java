@@ -253,7 +253,7 @@ public class ItemEntrysubsidySimpleSytle3Binding extends ViewDataBinding {
     }
     @NonNull
     public static ItemEntrysubsidySimpleSytle3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEntrysubsidySimpleSytle3Binding)DataBindingUtil.<ItemEntrysubsidySimpleSytle3Binding>inflate(inflater, com.norretra.work91_guangzhou.R.layout.item_entrysubsidy_simple_sytle3, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEntrysubsidySimpleSytle3Binding>inflate(inflater, com.norretra.work91_guangzhou.R.layout.item_entrysubsidy_simple_sytle3, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemEntrysubsidySimpleSytle3Binding inflate(@NonNull LayoutInflater inflater) {

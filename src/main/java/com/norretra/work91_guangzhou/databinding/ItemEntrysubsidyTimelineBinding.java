@@ -300,7 +300,7 @@ public class ItemEntrysubsidyTimelineBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemEntrysubsidyTimelineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEntrysubsidyTimelineBinding)DataBindingUtil.<ItemEntrysubsidyTimelineBinding>inflate(inflater, com.norretra.work91_guangzhou.R.layout.item_entrysubsidy_timeline, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEntrysubsidyTimelineBinding>inflate(inflater, com.norretra.work91_guangzhou.R.layout.item_entrysubsidy_timeline, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemEntrysubsidyTimelineBinding inflate(@NonNull LayoutInflater inflater) {

@@ -241,7 +241,7 @@ public class ItemMomentsPicLayerAmount1Binding extends ViewDataBinding implement
     }
     @NonNull
     public static ItemMomentsPicLayerAmount1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMomentsPicLayerAmount1Binding)DataBindingUtil.<ItemMomentsPicLayerAmount1Binding>inflate(inflater, R.layout.item_moments_pic_layer_amount1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMomentsPicLayerAmount1Binding>inflate(inflater, R.layout.item_moments_pic_layer_amount1, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemMomentsPicLayerAmount1Binding inflate(@NonNull LayoutInflater inflater) {

@@ -419,7 +419,7 @@ public class ItemMomentsPicLayerAmount3Binding extends ViewDataBinding implement
     }
     @NonNull
     public static ItemMomentsPicLayerAmount3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMomentsPicLayerAmount3Binding)DataBindingUtil.<ItemMomentsPicLayerAmount3Binding>inflate(inflater, R.layout.item_moments_pic_layer_amount3, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMomentsPicLayerAmount3Binding>inflate(inflater, R.layout.item_moments_pic_layer_amount3, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemMomentsPicLayerAmount3Binding inflate(@NonNull LayoutInflater inflater) {

@@ -48,7 +48,7 @@ public class ItemMomentsPicLayerAmountNinegridBinding extends ViewDataBinding {
         this.ngridLayout = (NineGridlayout) bindings[0];
         // Clears the layout tag that mapBindings used to find this view, so it does not leak into
         // app code.
-        this.ngridLayout.setTag((Object) null);
+        this.ngridLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -191,7 +191,7 @@ public class ItemMomentsPicLayerAmountNinegridBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMomentsPicLayerAmountNinegridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMomentsPicLayerAmountNinegridBinding) DataBindingUtil.inflate(inflater, (int) R.layout.item_moments_pic_layer_amount_ninegrid, root, attachToRoot, bindingComponent);
+        return (ItemMomentsPicLayerAmountNinegridBinding) DataBindingUtil.inflate(inflater, R.layout.item_moments_pic_layer_amount_ninegrid, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

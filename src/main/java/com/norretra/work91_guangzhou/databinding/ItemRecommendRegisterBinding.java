@@ -47,13 +47,13 @@ public class ItemRecommendRegisterBinding extends ViewDataBinding {
         // 0–3.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (CircleImageView) bindings[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
-        this.mboundView2.setTag((Object) null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag((Object) null);
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,7 +148,7 @@ public class ItemRecommendRegisterBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRecommendRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemRecommendRegisterBinding) DataBindingUtil.inflate(inflater, (int) R.layout.item_recommend_register, root, attachToRoot, bindingComponent);
+        return (ItemRecommendRegisterBinding) DataBindingUtil.inflate(inflater, R.layout.item_recommend_register, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

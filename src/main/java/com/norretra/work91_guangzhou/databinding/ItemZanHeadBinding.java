@@ -35,7 +35,7 @@ public class ItemZanHeadBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.imgHead = (ImageView) bindings[0];
-        this.imgHead.setTag((Object) null);
+        this.imgHead.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class ItemZanHeadBinding extends ViewDataBinding {
         // A null map or a missing "photo" key leaves mapPhoto null, and that null is still passed
         // to GlideUtil.
         if ((dirtyFlags & 3) != 0 && map != null) {
-            mapPhoto = (String) map.get("photo");
+            mapPhoto = map.get("photo");
         }
         if ((dirtyFlags & 3) != 0) {
             GlideUtil.showRoundHeadImg(this.imgHead, mapPhoto);
@@ -112,7 +112,7 @@ public class ItemZanHeadBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemZanHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemZanHeadBinding) DataBindingUtil.inflate(inflater, (int) R.layout.item_zan_head, root, attachToRoot, bindingComponent);
+        return (ItemZanHeadBinding) DataBindingUtil.inflate(inflater, R.layout.item_zan_head, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

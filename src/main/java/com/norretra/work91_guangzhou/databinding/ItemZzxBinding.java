@@ -46,15 +46,15 @@ public class ItemZzxBinding extends ViewDataBinding {
         // tvTime.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.tvAddress = (TextView) bindings[2];
-        this.tvAddress.setTag((Object) null);
+        this.tvAddress.setTag(null);
         this.tvPhone = (TextView) bindings[3];
-        this.tvPhone.setTag((Object) null);
+        this.tvPhone.setTag(null);
         this.tvTime = (TextView) bindings[4];
-        this.tvTime.setTag((Object) null);
+        this.tvTime.setTag(null);
         this.tvTitle = (TextView) bindings[1];
-        this.tvTitle.setTag((Object) null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,16 +123,16 @@ public class ItemZzxBinding extends ViewDataBinding {
         // old row data.
         if ((dirtyFlags & 3) != 0) {
             if (map != null) {
-                statusName = (String) map.get("statusName");
+                statusName = map.get("statusName");
             }
             if (map != null) {
-                typeName = (String) map.get("typeName");
+                typeName = map.get("typeName");
             }
             if (map != null) {
-                time = (String) map.get("time");
+                time = map.get("time");
             }
             if (map != null) {
-                amount = (String) map.get("amount");
+                amount = map.get("amount");
             }
         }
         if ((dirtyFlags & 3) != 0) {
@@ -152,7 +152,7 @@ public class ItemZzxBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemZzxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemZzxBinding) DataBindingUtil.inflate(inflater, (int) R.layout.item_zzx, root, attachToRoot, bindingComponent);
+        return (ItemZzxBinding) DataBindingUtil.inflate(inflater, R.layout.item_zzx, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
