@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 
 import java.util.Map;
@@ -201,7 +202,7 @@ public class ActivityZzxDetailBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 10 is the id of the map variable. Any other id leaves the binding untouched and returns
         // false.
-        if (10 == variableId) {
+        if (BR.map == variableId) {
             setMap((Map<java.lang.String, java.lang.String>) variable);
         } else {
             variableSet = false;
@@ -218,7 +219,7 @@ public class ActivityZzxDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.map);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.moments.bean.MomentBean;
 import com.norretra.work91_guangzhou.moments.interfaces.MomentsListCallback;
@@ -140,12 +141,12 @@ public class FragmentMomentsDetailBinding extends ViewDataBinding {
      * handled here. A value of the wrong type throws ClassCastException.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.callback == variableId) {
             this.setCallback((MomentsListCallback)variable);
-        } else if (6 == variableId) {
+        } else if (BR.isDetail == variableId) {
             this.setIsDetail((Boolean)variable);
         } else {
-            if (2 != variableId) {
+            if (BR.bean != variableId) {
                 return false;
             }
 
@@ -161,7 +162,7 @@ public class FragmentMomentsDetailBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4;
         }
 
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 
@@ -176,7 +177,7 @@ public class FragmentMomentsDetailBinding extends ViewDataBinding {
             this.mDirtyFlags |= 8;
         }
 
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.isDetail);
         super.requestRebind();
     }
 
@@ -194,7 +195,7 @@ public class FragmentMomentsDetailBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2;
         }
 
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -223,7 +224,7 @@ public class FragmentMomentsDetailBinding extends ViewDataBinding {
     }
 
     private boolean onChangeItemMomentsList(ItemMomentsListBinding ItemMomentsList, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -238,17 +239,17 @@ public class FragmentMomentsDetailBinding extends ViewDataBinding {
      * visibility, so each redoes only its own part.
      */
     private boolean onChangeBean(MomentBean.RowsBean Bean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2;
                 return true;
             }
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.laud) {
             synchronized(this) {
                 this.mDirtyFlags |= 16;
                 return true;
             }
-        } else if (fieldId == 4) {
+        } else if (fieldId == BR.comment) {
             synchronized(this) {
                 this.mDirtyFlags |= 32;
                 return true;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.broker.bean.RecommendBean;
 
@@ -78,7 +79,7 @@ public class ItemBrokeListChildBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only id 2 (bean) is accepted, and others return false. A value of the wrong type throws
         // ClassCastException.
-        if (2 != variableId) {
+        if (BR.bean != variableId) {
             return false;
         } else {
             this.setBean((RecommendBean.RowsBean.SecondExtendBean)variable);
@@ -96,7 +97,7 @@ public class ItemBrokeListChildBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
 
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.broker.bean.RecommendBean;
 
@@ -72,7 +73,7 @@ public class ItemBrokeListParentBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 != variableId) {
+        if (BR.bean != variableId) {
             return false;
         }
         this.setBean((RecommendBean.RowsBean) variable);
@@ -85,7 +86,7 @@ public class ItemBrokeListParentBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class ItemBrokeListParentBinding extends ViewDataBinding {
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 11 is the generated BR id for "state".
-        if (localFieldId == 0 && fieldId == 11) {
+        if (localFieldId == 0 && fieldId == BR.state) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.glide.GlideUtil;
 
@@ -73,7 +74,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (10 == variableId) {
+        if (BR.map == variableId) {
             setMap((Map) variable);
             return true;
         }
@@ -85,7 +86,7 @@ public class ItemCommentBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.map);
         requestRebind();
     }
 

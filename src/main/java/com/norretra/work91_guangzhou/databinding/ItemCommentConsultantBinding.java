@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.entity.bean.EvaluateBean;
 
@@ -80,7 +81,7 @@ public class ItemCommentConsultantBinding extends ViewDataBinding {
      * Id 2 is the generated BR id for "bean". Other ids return false.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId == 2) {
+        if (variableId == BR.bean) {
             setBean((EvaluateBean) variable);
             return true;
         }
@@ -92,7 +93,7 @@ public class ItemCommentConsultantBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         requestRebind();
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.mvp.entrysubsidy.EntrySubsidyAdapter;
 import com.norretra.work91_guangzhou.mvp.entrysubsidy.OnDeleteListener;
@@ -120,9 +121,9 @@ public class ItemEntrysubsidyCountdownBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.listener == variableId) {
             setListener((OnDeleteListener) variable);
-        } else if (10 == variableId) {
+        } else if (BR.map == variableId) {
             setMap((Map<String, String>) variable);
         } else {
             variableSet = false;
@@ -151,7 +152,7 @@ public class ItemEntrysubsidyCountdownBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.map);
         super.requestRebind();
     }
 

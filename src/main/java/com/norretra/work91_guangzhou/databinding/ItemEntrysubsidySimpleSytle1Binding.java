@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.mvp.entrysubsidy.EntrySubsidySimpleAdapter;
 
@@ -79,7 +80,7 @@ public class ItemEntrysubsidySimpleSytle1Binding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 10, the map, is accepted. Other ids return false.
-        if (10 == variableId) {
+        if (BR.map == variableId) {
             setMap((Map<String, String>) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class ItemEntrysubsidySimpleSytle1Binding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.map);
         super.requestRebind();
     }
 

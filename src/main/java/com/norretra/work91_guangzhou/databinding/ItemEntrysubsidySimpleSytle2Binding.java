@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.mvp.entrysubsidy.EntrySubsidySimpleAdapter;
 
@@ -85,7 +86,7 @@ public class ItemEntrysubsidySimpleSytle2Binding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 10, the map, is accepted. Other ids return false.
-        if (10 == variableId) {
+        if (BR.map == variableId) {
             setMap((Map<String, String>) variable);
         } else {
             variableSet = false;
@@ -102,7 +103,7 @@ public class ItemEntrysubsidySimpleSytle2Binding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.map);
         super.requestRebind();
     }
 

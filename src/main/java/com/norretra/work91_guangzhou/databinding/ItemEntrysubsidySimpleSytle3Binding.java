@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.mvp.entrysubsidy.EntrySubsidySimpleAdapter;
 
@@ -128,7 +129,7 @@ public class ItemEntrysubsidySimpleSytle3Binding extends ViewDataBinding {
         boolean variableSet = true;
         // 10 is the id setMap also reports. Any other id returns false, so the caller can tell the
         // variable was not taken.
-        if (10 == variableId) {
+        if (BR.map == variableId) {
             setMap((Map<String, String>) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class ItemEntrysubsidySimpleSytle3Binding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.map);
         super.requestRebind();
     }
     @Nullable

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.mvp.entrysubsidy.EntrySubsidyAdapter;
 import com.norretra.work91_guangzhou.mvp.entrysubsidy.OnDeleteListener;
@@ -138,10 +139,10 @@ public class ItemEntrysubsidyTimelineBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 selects the listener and 10 the map; any other id returns false.
-        if (9 == variableId) {
+        if (BR.listener == variableId) {
             setListener((OnDeleteListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.map == variableId) {
             setMap((Map<String, String>) variable);
         }
         else {
@@ -167,7 +168,7 @@ public class ItemEntrysubsidyTimelineBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.map);
         super.requestRebind();
     }
     @Nullable

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.moments.utils.Utils;
 
@@ -161,13 +162,13 @@ public class ItemMomentsListBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((com.norretra.work91_guangzhou.moments.interfaces.MomentsListCallback) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.isDetail == variableId) {
             setIsDetail((java.lang.Boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.bean == variableId) {
             setBean((com.norretra.work91_guangzhou.moments.bean.MomentBean.RowsBean) variable);
         }
         else {
@@ -185,7 +186,7 @@ public class ItemMomentsListBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Nullable
@@ -197,7 +198,7 @@ public class ItemMomentsListBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isDetail);
         super.requestRebind();
     }
     @Nullable
@@ -212,7 +213,7 @@ public class ItemMomentsListBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Nullable
@@ -243,7 +244,7 @@ public class ItemMomentsListBinding extends android.databinding.ViewDataBinding 
      * Only field id 0 of the included binding counts as a change. Other ids return false.
      */
     private boolean onChangePicStub2(com.norretra.work91_guangzhou.databinding.ItemMomentsPicLayerAmount3Binding PicStub2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -252,7 +253,7 @@ public class ItemMomentsListBinding extends android.databinding.ViewDataBinding 
         return false;
     }
     private boolean onChangePicStub1(com.norretra.work91_guangzhou.databinding.ItemMomentsPicLayerAmount1Binding PicStub1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -263,31 +264,31 @@ public class ItemMomentsListBinding extends android.databinding.ViewDataBinding 
     private boolean onChangeBean(com.norretra.work91_guangzhou.moments.bean.MomentBean.RowsBean Bean, int fieldId) {
         // Field id 0 means the whole bean reported a change. It sets the same bit as replacing the
         // bean, so every bean read reruns.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.forward) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.laud) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.isLaud) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.comment) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

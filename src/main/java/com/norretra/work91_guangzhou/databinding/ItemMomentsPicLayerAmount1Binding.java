@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.glide.GlideUtil;
 import com.norretra.work91_guangzhou.moments.bean.MomentBean;
@@ -91,10 +92,10 @@ public class ItemMomentsPicLayerAmount1Binding extends ViewDataBinding implement
         boolean variableSet = true;
         // Ids 3 and 2 select callback and bean. Any other id returns false, telling the caller
         // this layout has no such variable.
-        if (3 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((MomentsListCallback) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.bean == variableId) {
             setBean((MomentBean.RowsBean) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ItemMomentsPicLayerAmount1Binding extends ViewDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Nullable
@@ -123,7 +124,7 @@ public class ItemMomentsPicLayerAmount1Binding extends ViewDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Nullable
@@ -142,7 +143,7 @@ public class ItemMomentsPicLayerAmount1Binding extends ViewDataBinding implement
     private boolean onChangeBean(MomentBean.RowsBean Bean, int fieldId) {
         // Field id 0 means the whole bean reported a change. Any other field id is ignored and
         // returns false, so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

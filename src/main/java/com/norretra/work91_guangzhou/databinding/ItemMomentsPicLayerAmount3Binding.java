@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.glide.GlideUtil;
 import com.norretra.work91_guangzhou.moments.bean.MomentBean;
@@ -109,13 +110,13 @@ public class ItemMomentsPicLayerAmount3Binding extends ViewDataBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 3, 6 and 2 select callback, isDetail and bean; unknown ids return false.
-        if (3 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((MomentsListCallback) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.isDetail == variableId) {
             setIsDetail((Boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.bean == variableId) {
             setBean((MomentBean.RowsBean) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class ItemMomentsPicLayerAmount3Binding extends ViewDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     @Nullable
@@ -141,7 +142,7 @@ public class ItemMomentsPicLayerAmount3Binding extends ViewDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isDetail);
         super.requestRebind();
     }
     @Nullable
@@ -155,7 +156,7 @@ public class ItemMomentsPicLayerAmount3Binding extends ViewDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Nullable
@@ -173,7 +174,7 @@ public class ItemMomentsPicLayerAmount3Binding extends ViewDataBinding implement
     }
     private boolean onChangeBean(MomentBean.RowsBean Bean, int fieldId) {
         // Field id 0 means the whole bean changed; any other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

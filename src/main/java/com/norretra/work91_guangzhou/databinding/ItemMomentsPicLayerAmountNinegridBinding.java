@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.moments.bean.MomentBean;
 import com.norretra.work91_guangzhou.moments.interfaces.MomentsListCallback;
@@ -77,13 +78,13 @@ public class ItemMomentsPicLayerAmountNinegridBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 1:
+            case BR.adapter_position:
                 setAdapterPosition(((Integer) variable).intValue());
                 break;
-            case 2:
+            case BR.bean:
                 setBean((MomentBean.RowsBean) variable);
                 break;
-            case 3:
+            case BR.callback:
                 setCallback((MomentsListCallback) variable);
                 break;
             default:
@@ -109,7 +110,7 @@ public class ItemMomentsPicLayerAmountNinegridBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter_position);
         requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class ItemMomentsPicLayerAmountNinegridBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class ItemMomentsPicLayerAmountNinegridBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 means the whole bean reports a change, which marks every bean-derived
             // value dirty.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.entity.bean.RecommentRegisterBean;
 import com.norretra.work91_guangzhou.glide.GlideUtil;
@@ -80,7 +81,7 @@ public class ItemRecommendRegisterBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 2 is the generated BR id for "bean". Other ids return false so the caller can
             // tell this layout does not use them.
-            case 2:
+            case BR.bean:
                 setBean((RecommentRegisterBean.ListBean) variable);
                 return true;
             default:
@@ -93,7 +94,7 @@ public class ItemRecommendRegisterBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         requestRebind();
     }
 

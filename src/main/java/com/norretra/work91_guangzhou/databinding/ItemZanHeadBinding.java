@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 import com.norretra.work91_guangzhou.glide.GlideUtil;
 
@@ -60,7 +61,7 @@ public class ItemZanHeadBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             // Id 10 is the generated BR id for "map". The unchecked cast accepts any Map.
-            case 10:
+            case BR.map:
                 setMap((Map) variable);
                 return true;
             default:
@@ -73,7 +74,7 @@ public class ItemZanHeadBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.map);
         requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norretra.retrofit.BR;
 import com.norretra.work91_guangzhou.R;
 
 import java.util.Map;
@@ -80,7 +81,7 @@ public class ItemZzxBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 10:
+            case BR.map:
                 setMap((Map) variable);
                 return true;
             default:
@@ -93,7 +94,7 @@ public class ItemZzxBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.map);
         requestRebind();
     }
 
