@@ -300,9 +300,9 @@ public class FragmentMomentsDetailBinding extends ViewDataBinding {
                 }
 
                 if (beanCommentIsEmptyViewGONE) {
-                    beanCommentGONE = 8;
+                    beanCommentGONE = View.GONE;
                 } else {
-                    beanCommentGONE = 0;
+                    beanCommentGONE = View.VISIBLE;
                 }
             }
 
@@ -329,9 +329,9 @@ public class FragmentMomentsDetailBinding extends ViewDataBinding {
                 }
 
                 if (beanLaudIsEmptyViewGONE) {
-                    beanLaudGONE = 8;
+                    beanLaudGONE = View.GONE;
                 } else {
-                    beanLaudGONE = 0;
+                    beanLaudGONE = View.VISIBLE;
                 }
             }
         }
