@@ -123,8 +123,8 @@ public class ItemEntrysubsidySimpleSytle1Binding extends ViewDataBinding {
         String mboundView2AndroidStringCurrentMoneyMapGetAmount = null;
         String mapStatusName = null;
         String mapExamineStatus = null;
-        String mMapGrantTime = null;
-        String mMapStartTime = null;
+        String mapGrantTime = null;
+        String mapStartTime = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             String mapAmount = null;
@@ -136,11 +136,11 @@ public class ItemEntrysubsidySimpleSytle1Binding extends ViewDataBinding {
                 // read Map.get("examineStatus")
                 mapExamineStatus = map.get("examineStatus");
                 // read Map.get("grantTime")
-                mMapGrantTime = map.get("grantTime");
+                mapGrantTime = map.get("grantTime");
                 // read Map.get("amount")
                 mapAmount = map.get("amount");
                 // read Map.get("startTime")
-                mMapStartTime = map.get("startTime");
+                mapStartTime = map.get("startTime");
             }
 
             // read String.format(@string/current_money, Map.get("amount"))
@@ -154,7 +154,7 @@ public class ItemEntrysubsidySimpleSytle1Binding extends ViewDataBinding {
             // tvTime's content is left to EntrySubsidySimpleAdapter, given the status plus the
             // grant and start times. Any of them may be null.
             EntrySubsidySimpleAdapter.setAttributeByExamineStatus(this.tvTime, mapExamineStatus
-                    , mMapGrantTime, mMapStartTime);
+                    , mapGrantTime, mapStartTime);
         }
     }
 
