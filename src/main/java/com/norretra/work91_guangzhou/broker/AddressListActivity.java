@@ -92,7 +92,7 @@ public class AddressListActivity extends BaseActivity implements AdressListAdapt
     /** The first letter of the name's pinyin (or of a Latin name), "#" for any other. */
     private static String letter(String name) {
         String first = name.isEmpty() ? "" : name.substring(0, 1);
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             first = Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(first);
         first = first.isEmpty() ? "#" : first.substring(0, 1).toUpperCase();
         return first.matches("[A-Z]") ? first : "#";

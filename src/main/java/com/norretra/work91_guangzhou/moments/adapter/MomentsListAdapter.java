@@ -171,7 +171,7 @@ public class MomentsListAdapter extends BaseBindingAdapter<MomentBean.RowsBean, 
     }
 
     //把所有图片设置 transition name
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private View[] setTransitionNameForViews(View view, int adapterPosition) {
         while (true) {
             view = (View) view.getParent();

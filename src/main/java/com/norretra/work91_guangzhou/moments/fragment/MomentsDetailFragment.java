@@ -387,7 +387,7 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
         intent.putExtra("images", (Serializable) dataList);
 
         // Below API 21 there is no shared-element transition, so the gallery opens plainly.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mContext.startActivity(intent);
         } else {
             //5.0以上版本
@@ -422,7 +422,7 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
                 intent.putExtra("adapterPosition", this.position);
                 intent.putExtra("images", (Serializable) dataList);
 
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     mContext.startActivity(intent);
                 } else {
                     //5.0以上版本
