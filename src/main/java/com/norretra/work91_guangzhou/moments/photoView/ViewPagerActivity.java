@@ -1,6 +1,7 @@
 package com.norretra.work91_guangzhou.moments.photoView;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
@@ -28,7 +29,7 @@ public class ViewPagerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         final List<MomentBean.PhotoBean> images = (List<MomentBean.PhotoBean>) getIntent().getSerializableExtra("images");
         pager = new ViewPager(this);
-        pager.setBackgroundColor(0xff000000);
+        pager.setBackgroundColor(Color.BLACK);
         setContentView(pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
