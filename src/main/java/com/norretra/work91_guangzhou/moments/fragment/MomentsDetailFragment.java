@@ -695,8 +695,8 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
     }
 
     @Override
-    public void setNoMoreData(boolean hasMoreData) {
-        refreshLayout.setNoMoreData(hasMoreData);
+    public void setNoMoreData(boolean noMoreData) {
+        refreshLayout.setNoMoreData(noMoreData);
     }
 
     @Override

@@ -6,7 +6,7 @@ package com.norretra.work91_guangzhou.moments.interfaces;
 public interface SimpleRefreshLayoutDelegate {
     void finishRefresh();
 
-    void setNoMoreData(boolean hasMoreData);
+    void setNoMoreData(boolean noMoreData);
 
     void finishLoadMore();
 
