@@ -113,10 +113,10 @@ public class MomentsListAdapter extends BaseBindingAdapter<MomentBean.RowsBean, 
     }
 
     @Override
-    public void clickImages(View view, int position, List<MomentBean.PhotoBean> images, Object... obj) {
+    public void clickImages(View view, int position, List<MomentBean.PhotoBean> images, Object... others) {
         Intent intent = new Intent(context, ViewPagerActivity.class);
         intent.putExtra("curPosition", position);
-        intent.putExtra("adapterPosition", items.indexOf(obj[0]));
+        intent.putExtra("adapterPosition", items.indexOf(others[0]));
         intent.putExtra("images", (Serializable) images);
         // The lower-API path starts a separate intent that carries only curPosition and images.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -125,7 +125,7 @@ public class MomentsListAdapter extends BaseBindingAdapter<MomentBean.RowsBean, 
         } else {
             // All three thumbnails are named, so the host can map any returning photo index to a
             // view.
-            View[] views = setTransitionNameForViews(view, items.indexOf(obj[0]));//把所有图片设置 transition name
+            View[] views = setTransitionNameForViews(view, items.indexOf(others[0]));//把所有图片设置 transition name
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, view, view.getTransitionName());
             ((Activity) context).startActivityForResult(intent, 0, compat.toBundle());
             // A host that implements OnSharedViewListener receives the named views and the tapped
@@ -137,10 +137,10 @@ public class MomentsListAdapter extends BaseBindingAdapter<MomentBean.RowsBean, 
     }
 
     @Override
-    public void clickSingleImage(final View view, final int position, final List<MomentBean.PhotoBean> images, Object... obj) {
-        // Does nothing unless obj[0] is a row bean.
-        if (obj[0] instanceof MomentBean.RowsBean) {
-            final MomentBean.RowsBean bean = (MomentBean.RowsBean) obj[0];
+    public void clickSingleImage(final View view, final int position, final List<MomentBean.PhotoBean> images, Object... others) {
+        // Does nothing unless others[0] is a row bean.
+        if (others[0] instanceof MomentBean.RowsBean) {
+            final MomentBean.RowsBean bean = (MomentBean.RowsBean) others[0];
             // A row with attr1 "1" and exactly one resource with a non-empty url plays that url.
             // Every other row opens the photo viewer.
             if (TextUtils.equals("1", bean.getAttr1()) && bean.getAllResList()!=null &&
@@ -159,7 +159,7 @@ public class MomentsListAdapter extends BaseBindingAdapter<MomentBean.RowsBean, 
                 } else {
                     // Only the tapped view is named, with photo index 0, the same name img_1 gets
                     // in setTransitionNameForViews.
-                    view.setTransitionName(context.getString(R.string.transition_photo, items.indexOf(obj[0]), 0));
+                    view.setTransitionName(context.getString(R.string.transition_photo, items.indexOf(others[0]), 0));
                     ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, view, view.getTransitionName());
                     ((Activity) context).startActivityForResult(intent, 0, compat.toBundle());
                     if (context instanceof OnSharedViewListener) {

@@ -7,12 +7,12 @@ import com.norretra.work91_guangzhou.moments.bean.MomentBean;
 import java.util.List;
 
 /**
- * Taps in a post's view; obj[0] of the picture taps is the post.
+ * Taps in a post's view; others[0] of the picture taps is the post.
  */
 public interface MomentsListCallback {
-    void clickImages(View view, int position, List<MomentBean.PhotoBean> images, Object... obj);
+    void clickImages(View view, int position, List<MomentBean.PhotoBean> images, Object... others);
 
-    void clickSingleImage(View view, int position, List<MomentBean.PhotoBean> images, Object... obj);
+    void clickSingleImage(View view, int position, List<MomentBean.PhotoBean> images, Object... others);
 
     void zan(View view, MomentBean.RowsBean bean, String id);
 
