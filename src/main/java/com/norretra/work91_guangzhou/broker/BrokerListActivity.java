@@ -54,11 +54,11 @@ public class BrokerListActivity extends BaseActivity implements NotifyParent, On
 
     @Override
     public <T extends BaseBean> void Success(String url, T bean) {
-        TotalExtendRecordBean b = (TotalExtendRecordBean) bean.getData();
-        tv_total.setText(b.getArrivedCommission());
-        tv_yuji.setText(b.getExpectedCommission());
-        tv_first.setText(b.getExtendUsers());
-        tv_second.setText(b.getRecommendUsers());
+        TotalExtendRecordBean totals = (TotalExtendRecordBean) bean.getData();
+        tv_total.setText(totals.getArrivedCommission());
+        tv_yuji.setText(totals.getExpectedCommission());
+        tv_first.setText(totals.getExtendUsers());
+        tv_second.setText(totals.getRecommendUsers());
     }
 
     @Override

@@ -303,10 +303,10 @@ public class BrokerFragment extends FragmentLazy implements TextWatcher {
         } else if (TextUtils.equals(action, "api/recruit/rExtend/totalExtendRecord")) {
             // The request used TotalExtendRecordBean.class, so data is cast to it. Any other
             // payload type would throw ClassCastException.
-            TotalExtendRecordBean b = (TotalExtendRecordBean) bean.getData();
-            tv_money.setText(b.getArrivedCommission());
-            tv_money_all.setText(b.getExpectedCommission());
-            tv_all_num.setText(b.getTotalUsers());
+            TotalExtendRecordBean totals = (TotalExtendRecordBean) bean.getData();
+            tv_money.setText(totals.getArrivedCommission());
+            tv_money_all.setText(totals.getExpectedCommission());
+            tv_all_num.setText(totals.getTotalUsers());
         } else if (TextUtils.equals(action, "api/recruit/rExtend/extendProcess")) {
             // Only data "1" opens the address list. Any other value, including null, shows the
             // still-inviting toast.
