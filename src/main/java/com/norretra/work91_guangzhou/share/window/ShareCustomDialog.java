@@ -121,60 +121,60 @@ public class ShareCustomDialog extends Dialog {
                     break;
                 case R.id.tv_wechat:
                     Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
-                    Platform.ShareParams params0 = new Platform.ShareParams();
-                    params0.setShareType(Platform.SHARE_WEBPAGE);
-                    params0.setTitle(shareBean.getTitle());
-                    params0.setText(shareBean.getContent());
-                    params0.setUrl(shareBean.getUrl());
-                    params0.setImageUrl(shareBean.getPhotoUrl());
-                    params0.setImageData(shareBean.getBitmap());
+                    Platform.ShareParams wechatParams = new Platform.ShareParams();
+                    wechatParams.setShareType(Platform.SHARE_WEBPAGE);
+                    wechatParams.setTitle(shareBean.getTitle());
+                    wechatParams.setText(shareBean.getContent());
+                    wechatParams.setUrl(shareBean.getUrl());
+                    wechatParams.setImageUrl(shareBean.getPhotoUrl());
+                    wechatParams.setImageData(shareBean.getBitmap());
                     wechat.setPlatformActionListener(listener);
-                    wechat.share(params0);
+                    wechat.share(wechatParams);
 
                     dismiss();
                     break;
                 case R.id.tv_circle:
                     Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
-                    Platform.ShareParams params1 = new Platform.ShareParams();
-                    params1.setShareType(Platform.SHARE_WEBPAGE);
-                    params1.setTitle(shareBean.getTitle());
-                    params1.setText(shareBean.getContent());
-                    params1.setUrl(shareBean.getUrl());
-                    params1.setImageUrl(shareBean.getPhotoUrl());
-                    params1.setImageData(shareBean.getBitmap());
+                    Platform.ShareParams momentsParams = new Platform.ShareParams();
+                    momentsParams.setShareType(Platform.SHARE_WEBPAGE);
+                    momentsParams.setTitle(shareBean.getTitle());
+                    momentsParams.setText(shareBean.getContent());
+                    momentsParams.setUrl(shareBean.getUrl());
+                    momentsParams.setImageUrl(shareBean.getPhotoUrl());
+                    momentsParams.setImageData(shareBean.getBitmap());
                     wechatMoments.setPlatformActionListener(listener);
-                    wechatMoments.share(params1);
+                    wechatMoments.share(momentsParams);
 
                     dismiss();
                     break;
                 case R.id.tv_qq:
                     Platform qq = ShareSDK.getPlatform(QQ.NAME);
-                    Platform.ShareParams params2 = new Platform.ShareParams();
-                    params2.setShareType(Platform.SHARE_WEBPAGE);
-                    params2.setTitle(shareBean.getTitle());
-                    params2.setText(shareBean.getContent());
+                    Platform.ShareParams qqParams = new Platform.ShareParams();
+                    qqParams.setShareType(Platform.SHARE_WEBPAGE);
+                    qqParams.setTitle(shareBean.getTitle());
+                    qqParams.setText(shareBean.getContent());
                     // QQ receives the link only as the title URL, while QZone below sets both the
                     // URL and the title URL.
-                    params2.setTitleUrl(shareBean.getUrl());
-                    params2.setImageUrl(shareBean.getPhotoUrl());
-                    params2.setImageData(shareBean.getBitmap());
+                    qqParams.setTitleUrl(shareBean.getUrl());
+                    qqParams.setImageUrl(shareBean.getPhotoUrl());
+                    qqParams.setImageData(shareBean.getBitmap());
                     qq.setPlatformActionListener(listener);
-                    qq.share(params2);
+                    qq.share(qqParams);
 
                     dismiss();
                     break;
                 case R.id.tv_qq_space:
                     Platform qz = ShareSDK.getPlatform(QZone.NAME);
-                    Platform.ShareParams params3 = new Platform.ShareParams();
-                    params3.setShareType(Platform.SHARE_WEBPAGE);
-                    params3.setTitle(shareBean.getTitle());
-                    params3.setText(shareBean.getContent());
-                    params3.setUrl(shareBean.getUrl());
-                    params3.setTitleUrl(shareBean.getUrl());
-                    params3.setImageUrl(shareBean.getPhotoUrl());
-                    params3.setImageData(shareBean.getBitmap());
+                    Platform.ShareParams qzoneParams = new Platform.ShareParams();
+                    qzoneParams.setShareType(Platform.SHARE_WEBPAGE);
+                    qzoneParams.setTitle(shareBean.getTitle());
+                    qzoneParams.setText(shareBean.getContent());
+                    qzoneParams.setUrl(shareBean.getUrl());
+                    qzoneParams.setTitleUrl(shareBean.getUrl());
+                    qzoneParams.setImageUrl(shareBean.getPhotoUrl());
+                    qzoneParams.setImageData(shareBean.getBitmap());
                     qz.setPlatformActionListener(listener);
-                    qz.share(params3);
+                    qz.share(qzoneParams);
 
                     dismiss();
                     break;
