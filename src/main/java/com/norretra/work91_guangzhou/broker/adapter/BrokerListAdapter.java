@@ -77,8 +77,7 @@ public class BrokerListAdapter extends BaseBindingAdapter<Object, ViewDataBindin
     @Override
     protected int getLayoutResId(int viewType) {
 
-        // The literal 0 stands for ITEM_PARENT; the two must stay equal.
-        if (viewType == 0) {
+        if (viewType == ITEM_PARENT) {
             return R.layout.item_broke_list_parent;
         } else {
             return R.layout.item_broke_list_child;
