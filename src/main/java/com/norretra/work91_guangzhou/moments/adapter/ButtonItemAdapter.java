@@ -73,7 +73,7 @@ public class ButtonItemAdapter extends RecyclerView.Adapter<ButtonItemAdapter.Bu
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.md_title);
             md_option = (TextView) itemView.findViewById(R.id.md_option);
-            line = (View) itemView.findViewById(R.id.line);
+            line = itemView.findViewById(R.id.line);
             this.adapter = adapter;
             itemView.setOnClickListener(this);
         }
