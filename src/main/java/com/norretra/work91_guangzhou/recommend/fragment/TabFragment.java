@@ -94,11 +94,11 @@ public class TabFragment extends FragmentLazy implements OnRefreshLoadMoreListen
     }
 
     @Override
-    public <T extends BaseBean> void Success(String cmdCode, T t) {
+    public <T extends BaseBean> void Success(String cmdCode, T result) {
         // The match is on the request path, which must stay identical to the one passed to
         // HttpBuilder in getList.
         if (TextUtils.equals(cmdCode, "api/recruit/rRecommend/recommendListByType")) {
-            RewardBean bean = (RewardBean) t.getData();
+            RewardBean bean = (RewardBean) result.getData();
             List<RewardBean.RowsBean> rows = bean.getRows();
             // An empty page 1 means the tab has no data; an empty later page means the previous
             // page was the last one.
