@@ -394,19 +394,19 @@ public class ItemMomentsPicLayerAmount3Binding extends ViewDataBinding implement
             }
             case 2: {
                 // localize variables for thread safety
-                MomentBean.RowsBean bean1 = mBean;
-                MomentsListCallback callback1 = mCallback;
-                if (callback1 != null && bean1 != null) {
-                    callback1.clickImages(callbackArg_0, 1, bean1.getAllResList(), bean1);
+                MomentBean.RowsBean bean = mBean;
+                MomentsListCallback callback = mCallback;
+                if (callback != null && bean != null) {
+                    callback.clickImages(callbackArg_0, 1, bean.getAllResList(), bean);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                MomentBean.RowsBean bean2 = mBean;
-                MomentsListCallback callback2 = mCallback;
-                if (callback2 != null && bean2 != null) {
-                    callback2.clickImages(callbackArg_0, 2, bean2.getAllResList(), bean2);
+                MomentBean.RowsBean bean = mBean;
+                MomentsListCallback callback = mCallback;
+                if (callback != null && bean != null) {
+                    callback.clickImages(callbackArg_0, 2, bean.getAllResList(), bean);
                 }
                 break;
             }
