@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface SearchPresenter {
 
-    void getWorkList(String title, int pageNum,int pageSize,String categoryId,boolean isShowUrgent);
-    void getWorkList(int pageNum,int pageSize,String bussinessCategoryId,String orderBy);
-    void getWorkList(int pageNum,int pageSize,String countyId,String bussinessCategoryId,String welfare,String orderBy,String cityId,boolean isUrgent);
+    void getWorkList(String cityName, int page,int limit,String type,boolean isShowDialog);
+    void getWorkList(int page,int limit,String name,String weekWage);
+    void getWorkList(int page,int limit,String name,String weekWage,String cityId,String dictIds,String sort,boolean isShowDialog);
 
     void addSearchList(List<WorkBean.RowsBean> list);
     void replaceSearchList(List<WorkBean.RowsBean> list);

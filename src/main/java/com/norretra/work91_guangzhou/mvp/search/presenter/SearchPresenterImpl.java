@@ -32,20 +32,19 @@ public class SearchPresenterImpl implements SearchPresenter {
         return searchContext;
     }
 
-    // title关键字  categoryId分类id
     @Override
-    public void getWorkList(String title, int pageNum, int pageSize, String categoryId, boolean isShowUrgent) {
-        searchModel.getWorkList(title,pageNum,pageSize,categoryId,isShowUrgent);
+    public void getWorkList(String cityName, int page, int limit, String type, boolean isShowDialog) {
+        searchModel.getWorkList(cityName,page,limit,type,isShowDialog);
     }
 
     @Override
-    public void getWorkList(int pageNum, int pageSize, String bussinessCategoryId,String orderBy) {
-        searchModel.getWorkList(pageNum, pageSize, bussinessCategoryId, orderBy);
+    public void getWorkList(int page, int limit, String name,String weekWage) {
+        searchModel.getWorkList(page, limit, name, weekWage);
     }
 
     @Override
-    public void getWorkList(int pageNum, int pageSize, String countyId, String bussinessCategoryId, String welfare, String orderBy, String cityId, boolean isUrgent) {
-        searchModel.getWorkList(pageNum, pageSize,countyId, bussinessCategoryId,welfare, orderBy, cityId, isUrgent);
+    public void getWorkList(int page, int limit, String name, String weekWage, String cityId, String dictIds, String sort, boolean isShowDialog) {
+        searchModel.getWorkList(page, limit,name, weekWage,cityId, dictIds, sort, isShowDialog);
 
     }
 
