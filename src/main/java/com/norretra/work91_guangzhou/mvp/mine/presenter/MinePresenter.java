@@ -25,12 +25,12 @@ public interface MinePresenter {
 
     Context getContext();
 
-    void toBP(String name, String score, String photo, String idcardNo
-            , String idcardStatus, String bpNo, String id);
+    void toBP(String name, String score, String photo, String id
+            , String idcardStatus, String cardNo, String userId);
 
     void toQR(String recommendQRCode);
 
-    void toCapital(String name, String capital, String idcardNo, String bpStatus);
+    void toCapital(String name, String cardNo, String id, String cardStatus);
 
     void toRecommend(String code);
 

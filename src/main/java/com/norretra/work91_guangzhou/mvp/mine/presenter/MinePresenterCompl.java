@@ -88,30 +88,27 @@ public class MinePresenterCompl implements MinePresenter {
     }
 
     @Override
-    public void toBP(String name, String score, String photo, String idcardNo
-            , String idcardStatus, String bpNo, String id) {
-        // Extra keys differ from the parameter names. "id" carries idcardNo, "userId" carries id,
-        // "status" carries idcardStatus, and "cardNo" carries bpNo.
+    public void toBP(String name, String score, String photo, String id
+            , String idcardStatus, String cardNo, String userId) {
+        // The "status" extra carries idcardStatus.
         Intent intent = new Intent(mineView.getMineContext(), ScoreActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("score", score);
         intent.putExtra("photo", photo);
-        intent.putExtra("id", idcardNo);
-        intent.putExtra("userId", id);
+        intent.putExtra("id", id);
+        intent.putExtra("userId", userId);
         intent.putExtra("status", idcardStatus);
-        intent.putExtra("cardNo", bpNo);
+        intent.putExtra("cardNo", cardNo);
         mineView.getMineContext().startActivity(intent);
     }
 
     @Override
-    public void toCapital(String name, String capital, String idcardNo, String bpStatus) {
-        // Keys are remapped here too. "id" carries idcardNo, "cardNo" carries capital, and
-        // "cardStatus" carries bpStatus.
+    public void toCapital(String name, String cardNo, String id, String cardStatus) {
         Intent intent = new Intent(mineView.getMineContext(), CapitalActivity.class);
-        intent.putExtra("id", idcardNo);
+        intent.putExtra("id", id);
         intent.putExtra("name", name);
-        intent.putExtra("cardNo", capital);
-        intent.putExtra("cardStatus", bpStatus);
+        intent.putExtra("cardNo", cardNo);
+        intent.putExtra("cardStatus", cardStatus);
         mineView.getMineContext().startActivity(intent);
     }
 
