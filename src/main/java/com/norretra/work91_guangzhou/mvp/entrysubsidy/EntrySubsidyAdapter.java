@@ -391,6 +391,6 @@ public class EntrySubsidyAdapter extends BaseBindingAdapter<Map, ViewDataBinding
             public void Error(Object... objects) {
 
             }
-        }).request(3, BaseBean.class);
+        }).request(HttpBuilder.Method.DELETE, BaseBean.class);
     }
 }

@@ -26,7 +26,7 @@ public class BindMobileActivity extends RegisterActivity {
         params.remove("password");
         for (String key : new String[]{"thirdType", "openId", "name", "photo", "sex"})
             params.put(key, getIntent().getStringExtra(key));
-        new HttpBuilder(activity, "api/auth/jwt/bindPhone").params(params).tag(this).callback(this).request(1, BaseBean.class);
+        new HttpBuilder(activity, "api/auth/jwt/bindPhone").params(params).tag(this).callback(this).request(HttpBuilder.Method.POST, BaseBean.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class FindPassWordActivity extends RegisterActivity {
 
     @Override
     protected void submit(Map<String, String> params) {
-        new HttpBuilder(activity, "api/auth/91User/findPassword").params(params).tag(this).callback(this).request(2, BaseBean.class);
+        new HttpBuilder(activity, "api/auth/91User/findPassword").params(params).tag(this).callback(this).request(HttpBuilder.Method.PUT, BaseBean.class);
     }
 
     @Override

@@ -417,7 +417,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                 map.put("coordinate", coordinate);
             }
         }
-        new HttpBuilder(activity, "api/auth/jwt/token").params(map).tag(LoginActivity.this).callback(this).request(1, LoginBean.class);
+        new HttpBuilder(activity, "api/auth/jwt/token").params(map).tag(LoginActivity.this).callback(this).request(HttpBuilder.Method.POST, LoginBean.class);
     }
 
     /**
@@ -430,7 +430,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         map.put("deviceNum", JPushInterface.getRegistrationID(activity));
         map.put("deviceUUID", AppUtils.getDeviceId(activity));
         map.put("appClient", "gongxiaotu");
-        new HttpBuilder(activity, "api/auth/jwt/loginCode").params(map).tag(LoginActivity.this).callback(this).request(0, CodeBean.class);
+        new HttpBuilder(activity, "api/auth/jwt/loginCode").params(map).tag(LoginActivity.this).callback(this).request(HttpBuilder.Method.GET, CodeBean.class);
     }
 
     /**
@@ -459,7 +459,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                 map.put("coordinate", coordinate);
             }
         }
-        new HttpBuilder(activity, "api/auth/jwt/token").params(map).tag(LoginActivity.this).callback(this).request(1, LoginBean.class);
+        new HttpBuilder(activity, "api/auth/jwt/token").params(map).tag(LoginActivity.this).callback(this).request(HttpBuilder.Method.POST, LoginBean.class);
     }
 
     /**
@@ -499,7 +499,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
             thirdType = "2";
             map.put("qqOpenId", openId);
         }
-        new HttpBuilder(activity, "api/auth/jwt/token").params(map).tag(LoginActivity.this).callback(this).request(1, LoginBean.class);
+        new HttpBuilder(activity, "api/auth/jwt/token").params(map).tag(LoginActivity.this).callback(this).request(HttpBuilder.Method.POST, LoginBean.class);
     }
 
     public void wxLogin(View view) {

@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity {
                 return;
             }
             new HttpBuilder(activity, getCodeUrl()).params("phone", etPhone.getText().toString())
-                    .tag(this).callback(this).request(0, CodeBean.class);
+                    .tag(this).callback(this).request(HttpBuilder.Method.GET, CodeBean.class);
         });
         findViewById(R.id.bt_submit).setOnClickListener(v -> {
             Map<String, String> params = new HashMap<>();
@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     protected void submit(Map<String, String> params) {
-        new HttpBuilder(activity, "api/auth/91User/register").params(params).tag(this).callback(this).request(1, BaseBean.class);
+        new HttpBuilder(activity, "api/auth/91User/register").params(params).tag(this).callback(this).request(HttpBuilder.Method.POST, BaseBean.class);
     }
 
     protected String getDoneMessage() {

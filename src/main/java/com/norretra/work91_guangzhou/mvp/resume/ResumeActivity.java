@@ -109,23 +109,23 @@ public class ResumeActivity extends BaseActivity {
     }
 
     private void load() {
-        new HttpBuilder(activity, RESUME).tag(activity).callback(this).request(0, ResumeBean.class);
+        new HttpBuilder(activity, RESUME).tag(activity).callback(this).request(HttpBuilder.Method.GET, ResumeBean.class);
     }
 
     @OnClick({R.id.tv_edit_person, R.id.tv_edit_hope, R.id.ll_add_hope, R.id.ll_add_work})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_edit_person:
-                edit("api/recruit/uResume", 2, new String[]{"姓名", "现居地址", "学历"}, new String[]{"name", "address", "education"},
+                edit("api/recruit/uResume", HttpBuilder.Method.PUT, new String[]{"姓名", "现居地址", "学历"}, new String[]{"name", "address", "education"},
                         tvName, tvAddress, tvEducation);
                 break;
             case R.id.tv_edit_hope:
             case R.id.ll_add_hope:
-                edit("api/recruit/uResume", 2, new String[]{"期望地点", "期望岗位", "期望薪资"}, new String[]{"hopeAddress", "hopePost", "hopeWages"},
+                edit("api/recruit/uResume", HttpBuilder.Method.PUT, new String[]{"期望地点", "期望岗位", "期望薪资"}, new String[]{"hopeAddress", "hopePost", "hopeWages"},
                         tvWorkAddress, tvHopeGangwei, tvHopeWages);
                 break;
             case R.id.ll_add_work:
-                edit("api/recruit/uResume/addWork", 1, new String[]{"公司名称", "岗位", "在职时间"}, new String[]{"companyName", "post", "time"});
+                edit("api/recruit/uResume/addWork", HttpBuilder.Method.POST, new String[]{"公司名称", "岗位", "在职时间"}, new String[]{"companyName", "post", "time"});
                 break;
         }
     }

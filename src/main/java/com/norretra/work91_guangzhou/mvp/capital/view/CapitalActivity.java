@@ -145,7 +145,7 @@ public class CapitalActivity extends BaseActivity {
                 .params(map)
                 .tag(activity)
                 .callback(this)
-                .request(0, CapitalBean.class);
+                .request(HttpBuilder.Method.GET, CapitalBean.class);
     }
 
     //获取银行卡
@@ -155,7 +155,7 @@ public class CapitalActivity extends BaseActivity {
                 .params(map)
                 .tag(activity)
                 .callback(this)
-                .request(0, BankBean.class);
+                .request(HttpBuilder.Method.GET, BankBean.class);
     }
 
     @OnClick({R.id.tv_capital, R.id.btn_cash, R.id.rl_capital_detail, R.id.rl_capital_account})

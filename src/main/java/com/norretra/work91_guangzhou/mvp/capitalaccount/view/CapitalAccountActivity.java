@@ -254,7 +254,7 @@ public class CapitalAccountActivity extends BaseActivity {
                 .params(map)
                 .tag(activity)
                 .callback(this)
-                .request(0, BankBean.class);
+                .request(HttpBuilder.Method.GET, BankBean.class);
     }
 
     /**
@@ -267,7 +267,7 @@ public class CapitalAccountActivity extends BaseActivity {
                 .params(map)
                 .tag(activity)
                 .callback(this)
-                .request(3, BaseBean.class);
+                .request(HttpBuilder.Method.DELETE, BaseBean.class);
     }
 
     public void changeDefault(String id) {
@@ -278,7 +278,7 @@ public class CapitalAccountActivity extends BaseActivity {
                 .params(map)
                 .tag(activity)
                 .callback(this)
-                .request(2, BaseBean.class);
+                .request(HttpBuilder.Method.PUT, BaseBean.class);
     }
 
     @OnClick({R.id.ll_bank_add, R.id.ll_zfb_add, R.id.tv_bank_untie, R.id.tv_choose_bank, R.id.tv_choose_zfb, R.id.tv_zfb_untie})

@@ -57,7 +57,7 @@ public class CapitalAccountBindingActivity extends BaseActivity {
                 }
             });
             new HttpBuilder(activity, "api/admin/sDict/getDictListByType").params("type", "bank").tag(activity)
-                    .callback(this).request(0, CityBean.class);
+                    .callback(this).request(HttpBuilder.Method.GET, CityBean.class);
         } else {
             tvBank.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class CapitalAccountBindingActivity extends BaseActivity {
                 map.put("affiliatedBank", bank);
                 map.put("no", etNo.getText().toString().trim());
                 new HttpBuilder(activity, "api/finance/fBank").params(map).tag(activity)
-                        .callback(CapitalAccountBindingActivity.this).request(1, BaseBean.class);
+                        .callback(CapitalAccountBindingActivity.this).request(HttpBuilder.Method.POST, BaseBean.class);
             }
         });
     }

@@ -273,7 +273,7 @@ public class CapitalCashActivity extends BaseActivity {
                 .params(params)
                 .tag(activity)
                 .callback(this)
-                .request(0, CashBean.class);
+                .request(HttpBuilder.Method.GET, CashBean.class);
     }
 
     /**
@@ -289,7 +289,7 @@ public class CapitalCashActivity extends BaseActivity {
                 .params(params)
                 .tag(activity)
                 .callback(this)
-                .request(1, BaseBean.class);
+                .request(HttpBuilder.Method.POST, BaseBean.class);
     }
 
 }

@@ -22,7 +22,7 @@ public class CapitalDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_capital_detail);
         new TitleBar(activity).setTitle("资金明细").back();
         new HttpBuilder(activity, "api/finance/fDetail/list").tag(activity).callback(this)
-                .request(0, BaseRowsBean.class);
+                .request(HttpBuilder.Method.GET, BaseRowsBean.class);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class CapitalWagesActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new WagesAdapter(activity);
         recyclerView.setAdapter(adapter);
-        new HttpBuilder(activity, "api/finance/fWages/line").tag(activity).callback(this).request(0, WageLineBean.class);
-        new HttpBuilder(activity, "api/finance/fWages/list").tag(activity).callback(this).request(0, WagesBean.class);
+        new HttpBuilder(activity, "api/finance/fWages/line").tag(activity).callback(this).request(HttpBuilder.Method.GET, WageLineBean.class);
+        new HttpBuilder(activity, "api/finance/fWages/list").tag(activity).callback(this).request(HttpBuilder.Method.GET, WagesBean.class);
     }
 
     @Override

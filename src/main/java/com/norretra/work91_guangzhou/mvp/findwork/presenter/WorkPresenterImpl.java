@@ -39,7 +39,7 @@ public class WorkPresenterImpl implements WorkPresenter, ResultCallBack {
         params.put("page", page + "");
         params.put("limit", limit + "");
         params.put("cityName", TextUtils.equals(cityName, "全国") ? "" : cityName);
-        new HttpBuilder(context, JOBS).params(params).isShowDialog(isShowDialog).tag(context).callback(this).request(0, WorkBean.class);
+        new HttpBuilder(context, JOBS).params(params).isShowDialog(isShowDialog).tag(context).callback(this).request(HttpBuilder.Method.GET, WorkBean.class);
     }
 
     /**
@@ -49,8 +49,8 @@ public class WorkPresenterImpl implements WorkPresenter, ResultCallBack {
     public void getBanner() {
         Map<String, String> params = new HashMap<>();
         params.put("attr2", "0");
-        new HttpBuilder(context, BANNERS).params(params).isShowDialog(false).tag(context).callback(this).request(0, BannerBean.class);
-        new HttpBuilder(context, MARQUEE).isShowDialog(false).tag(context).callback(this).request(0, MaqueeInfoBean.class);
+        new HttpBuilder(context, BANNERS).params(params).isShowDialog(false).tag(context).callback(this).request(HttpBuilder.Method.GET, BannerBean.class);
+        new HttpBuilder(context, MARQUEE).isShowDialog(false).tag(context).callback(this).request(HttpBuilder.Method.GET, MaqueeInfoBean.class);
     }
 
     @Override

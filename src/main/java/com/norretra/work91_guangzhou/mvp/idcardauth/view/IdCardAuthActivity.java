@@ -46,7 +46,7 @@ public class IdCardAuthActivity extends BaseActivity {
                 map.put("name", etName.getText().toString().trim());
                 map.put("cardNo", etCardNo.getText().toString().trim());
                 new HttpBuilder(activity, "api/recruit/uMembers/idCardAuth").params(map).tag(activity)
-                        .callback(IdCardAuthActivity.this).request(1, BaseBean.class);
+                        .callback(IdCardAuthActivity.this).request(HttpBuilder.Method.POST, BaseBean.class);
             }
         });
     }

@@ -30,7 +30,7 @@ public class MineModelCompl implements MineModel, ResultCallBack {
         // The map is empty, so the request sends no parameters of its own.
         HashMap<String, String> map = new HashMap<String, String>();
         new HttpBuilder(minePresenter.getContext(), "api/recruit/uMembers/getuMemberDetail").isShowDialog(false).params(map).tag(minePresenter.getContext())
-                .callback(this).request(0, MineInfoBean.class);
+                .callback(this).request(HttpBuilder.Method.GET, MineInfoBean.class);
     }
 
     @Override

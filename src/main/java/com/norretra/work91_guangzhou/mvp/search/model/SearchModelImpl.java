@@ -43,7 +43,7 @@ public class SearchModelImpl implements SearchModel, ResultCallBack {
                 .isShowDialog(isShowDialog)
                 .tag(searchPresenter.getSearchContext())
                 .callback(this)
-                .request(0, WorkBean.class);
+                .request(HttpBuilder.Method.GET, WorkBean.class);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SearchModelImpl implements SearchModel, ResultCallBack {
                 .params(maps)
                 .tag(searchPresenter.getSearchContext())
                 .callback(this)
-                .request(0, WorkBean.class);
+                .request(HttpBuilder.Method.GET, WorkBean.class);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SearchModelImpl implements SearchModel, ResultCallBack {
                 .isShowDialog(isShowDialog)
                 .tag(searchPresenter.getSearchContext())
                 .callback(this)
-                .request(0, WorkBean.class);
+                .request(HttpBuilder.Method.GET, WorkBean.class);
     }
 
     @Override

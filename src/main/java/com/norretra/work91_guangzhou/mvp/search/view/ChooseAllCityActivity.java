@@ -161,7 +161,7 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
                 .params(map)
                 .tag(this)
                 .callback(this)
-                .request(0,AllCityBean.class);
+                .request(HttpBuilder.Method.GET,AllCityBean.class);
     }
 
     @Override

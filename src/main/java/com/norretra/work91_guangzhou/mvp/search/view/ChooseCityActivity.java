@@ -188,7 +188,7 @@ public class ChooseCityActivity extends BaseActivity implements ICityChangedList
                 .isShowDialog(false)
                 .tag(this)
                 .callback(this)
-                .request(0,CityBean.class);
+                .request(HttpBuilder.Method.GET,CityBean.class);
     }
 
     private void getAll(){
@@ -197,7 +197,7 @@ public class ChooseCityActivity extends BaseActivity implements ICityChangedList
                 .params(map)
                 .tag(this)
                 .callback(this)
-                .request(0,AllCityBean.class);
+                .request(HttpBuilder.Method.GET,AllCityBean.class);
     }
 
     @Override

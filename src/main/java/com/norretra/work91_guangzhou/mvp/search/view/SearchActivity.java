@@ -283,7 +283,7 @@ public class SearchActivity extends BaseActivity {
                 .params(map)
                 .tag(this)
                 .callback(this)//数据回调的监听
-                .request(0, SearchBean.class);
+                .request(HttpBuilder.Method.GET, SearchBean.class);
     }
 
     /**
@@ -301,7 +301,7 @@ public class SearchActivity extends BaseActivity {
                 .params(map)
                 .tag(this)
                 .callback(this)//数据回调的监听
-                .request(0, HotCompanyBean.class);
+                .request(HttpBuilder.Method.GET, HotCompanyBean.class);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_search})

@@ -181,14 +181,14 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Sw
     private void getCitys() {
         Map<String, String> map = new HashMap<>();
         map.put("type", "business_city");
-        // All three dictionary requests use the same code 0. Success tells them apart only by the
+        // All three dictionary requests are the same GET. Success tells them apart only by the
         // bean class.
         new HttpBuilder(activity, "api/admin/sDict/getDictListByType")
                 .params(map)
                 .tag(this)
                 .isShowDialog(false)
                 .callback(this)
-                .request(0, CityBean.class);
+                .request(HttpBuilder.Method.GET, CityBean.class);
     }
 
     private void getTags() {
@@ -199,7 +199,7 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Sw
                 .tag(this)
                 .isShowDialog(false)
                 .callback(this)
-                .request(0, TagBean.class);
+                .request(HttpBuilder.Method.GET, TagBean.class);
     }
 
     private void getOrders() {
@@ -210,7 +210,7 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Sw
                 .tag(this)
                 .isShowDialog(false)
                 .callback(this)
-                .request(0, SortBean.class);
+                .request(HttpBuilder.Method.GET, SortBean.class);
     }
 
     @Override

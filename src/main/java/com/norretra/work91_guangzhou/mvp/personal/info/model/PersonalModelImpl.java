@@ -32,7 +32,7 @@ public class PersonalModelImpl implements PersonalModel, ResultCallBack {
                 .params(map)
                 .tag(personalPresenter.getContext())
                 .callback(this)
-                .request(0, PersonalBean.class);
+                .request(HttpBuilder.Method.GET, PersonalBean.class);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PersonalModelImpl implements PersonalModel, ResultCallBack {
                 .params(map)
                 .tag(personalPresenter.getContext())
                 .callback(this)
-                .request(2, PersonalBean.class);
+                .request(HttpBuilder.Method.PUT, PersonalBean.class);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PersonalModelImpl implements PersonalModel, ResultCallBack {
                 .params(map)
                 .tag(personalPresenter.getContext())
                 .callback(this)
-                .request(2, PersonalBean.class);
+                .request(HttpBuilder.Method.PUT, PersonalBean.class);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PersonalModelImpl implements PersonalModel, ResultCallBack {
                 .file(file)
                 .tag(personalPresenter.getContext())
                 .callback(this)
-                .request(4, StringBean.class);
+                .request(HttpBuilder.Method.UPLOAD, StringBean.class);
     }
 
     /**
@@ -85,7 +85,7 @@ public class PersonalModelImpl implements PersonalModel, ResultCallBack {
                 .params(map)
                 .tag(personalPresenter.getContext())
                 .callback(this)
-                .request(2, PersonalBean.class);
+                .request(HttpBuilder.Method.PUT, PersonalBean.class);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PersonalModelImpl implements PersonalModel, ResultCallBack {
                 .params(map)
                 .tag(personalPresenter.getContext())
                 .callback(this)
-                .request(2, PersonalBean.class);
+                .request(HttpBuilder.Method.PUT, PersonalBean.class);
     }
 
     @Override

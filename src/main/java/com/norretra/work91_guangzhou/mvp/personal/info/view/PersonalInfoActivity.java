@@ -337,7 +337,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalView, 
                 .file(file)
                 .tag(activity)
                 .callback(this)
-                .request(4, StringBean.class);
+                .request(HttpBuilder.Method.UPLOAD, StringBean.class);
     }
 
     /**
@@ -359,7 +359,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalView, 
                 .params(map)
                 .tag(personalPresenter.getContext())
                 .callback(this)
-                .request(2, PersonalBean.class);
+                .request(HttpBuilder.Method.PUT, PersonalBean.class);
     }
 
     private String filterHint(String s) {
