@@ -148,9 +148,8 @@ public class EntrySubsidySimpleAdapter extends BaseBindingAdapter<Map, ViewDataB
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         int position = holder.getAdapterPosition();
-        // -1 is RecyclerView.NO_POSITION, meaning the holder has no item; items.get would fail on
-        // it.
-        if (position == -1) return;
+        // NO_POSITION means the holder has no item; items.get would fail on it.
+        if (position == RecyclerView.NO_POSITION) return;
         final Map bean = items.get(position);
         ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding instanceof ItemEntrysubsidySimpleSytle2Binding) {
@@ -214,7 +213,7 @@ public class EntrySubsidySimpleAdapter extends BaseBindingAdapter<Map, ViewDataB
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         int position = holder.getAdapterPosition();
-        if (position == -1) return;
+        if (position == RecyclerView.NO_POSITION) return;
         final Map bean = items.get(position);
         ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding instanceof ItemEntrysubsidySimpleSytle2Binding) {

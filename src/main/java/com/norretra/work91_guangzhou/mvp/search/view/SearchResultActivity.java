@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -364,12 +365,11 @@ public class SearchResultActivity extends BaseActivity implements SearchView, Sw
             }
         }
         initPopContent(extraview, type);
-        // -1 is MATCH_PARENT for both width and height. Dismissing by any route resets every
-        // header.
+        // Dismissing by any route resets every header.
         PopWindow = new CustomPopWindowNew.PopupWindowBuilder(activity)
                 .setOnDissmissListener(() -> clearConditionHeaderState())
                 .setView(extraview)
-                .size(-1, -1)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .create()
                 .showAsDropDown(li_condition);
     }
