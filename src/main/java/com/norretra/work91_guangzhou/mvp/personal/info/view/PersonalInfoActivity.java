@@ -306,7 +306,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalView, 
         if (TextUtils.equals(url, "api/recruit/uMembers") || TextUtils.equals(url, "api/recruit/uMembers/getUMembersData")) {
             PersonalBean personalBean = (PersonalBean) bean.getData();
             //更新personal信息
-            MineInfoBean userBean = (MineInfoBean) SPUtils.getObject(activity, "LOGIN_SP_FILE", "USER_BEAN", MineInfoBean.class);
+            MineInfoBean userBean = SPUtils.getObject(activity, "LOGIN_SP_FILE", "USER_BEAN", MineInfoBean.class);
             if (userBean != null && personalBean != null) {
                 userBean.setNickName(personalBean.getNickName());
                 userBean.setPhone(personalBean.getPhone());
