@@ -70,8 +70,7 @@ public class EntrySubsidySimpleAdapter extends BaseBindingAdapter<Map, ViewDataB
         if (binding instanceof ItemEntrysubsidySimpleSytle2Binding) {
             long millisInFuture;
             if (TextUtils.equals("0", (CharSequence) item.get("examineStatus"))) {
-                long nowTimeMillsLong2CurTimeMillsString = DateUtils.getTimeInterval(((String) (item.get("countDown")))); //距离查询时间（当前时间）
-                millisInFuture = nowTimeMillsLong2CurTimeMillsString;
+                millisInFuture = DateUtils.getTimeInterval(((String) (item.get("countDown")))); //距离查询时间（当前时间）
                 // Zero or negative means the deadline has passed, so the view is stopped and shows
                 // all zeros instead of starting.
                 if (millisInFuture > 0) {
@@ -94,8 +93,7 @@ public class EntrySubsidySimpleAdapter extends BaseBindingAdapter<Map, ViewDataB
                     ((ItemEntrysubsidySimpleSytle2Binding) binding).countdownView.allShowZero();
                 }
             } else if (TextUtils.equals("4", (CharSequence) item.get("examineStatus"))) {
-                long nowTimeMillsLong2CurTimeMillsString = DateUtils.getTimeInterval((String) item.get("auditTime")); //距离查询时间（当前时间）
-                millisInFuture = nowTimeMillsLong2CurTimeMillsString;
+                millisInFuture = DateUtils.getTimeInterval((String) item.get("auditTime")); //距离查询时间（当前时间）
                 // Same handling as status "0", but measured to auditTime.
                 if (millisInFuture > 0) {
                     //还没到开始倒计时
@@ -154,8 +152,7 @@ public class EntrySubsidySimpleAdapter extends BaseBindingAdapter<Map, ViewDataB
         ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding instanceof ItemEntrysubsidySimpleSytle2Binding) {
             if (TextUtils.equals("0", (CharSequence) bean.get("examineStatus"))) {
-                long nowTimeMillsLong2CurTimeMillsString = DateUtils.getTimeInterval((String) bean.get("countDown")); //距离查询时间（当前时间）
-                long millisInFuture = nowTimeMillsLong2CurTimeMillsString;
+                long millisInFuture = DateUtils.getTimeInterval((String) bean.get("countDown")); //距离查询时间（当前时间）
                 if (millisInFuture > 0) {
                     //还没到开始倒计时
                     if (!bean.containsKey("endSubsidyTime")) {
@@ -180,8 +177,7 @@ public class EntrySubsidySimpleAdapter extends BaseBindingAdapter<Map, ViewDataB
                     ((ItemEntrysubsidySimpleSytle2Binding) binding).countdownView.allShowZero();
                 }
             } else if (TextUtils.equals("4", (CharSequence) bean.get("examineStatus"))) {
-                long nowTimeMillsLong2CurTimeMillsString = DateUtils.getTimeInterval((String) bean.get("auditTime")); //距离查询时间（当前时间）
-                long millisInFuture = nowTimeMillsLong2CurTimeMillsString;
+                long millisInFuture = DateUtils.getTimeInterval((String) bean.get("auditTime")); //距离查询时间（当前时间）
                 if (millisInFuture > 0) {
                     //还没到开始倒计时
                     if (!bean.containsKey("endExamineTime")) {

@@ -51,8 +51,7 @@ public class AllCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         if (viewType != VIEW_TYPE_CURRENT) {
             View view = LayoutInflater.from (mContext).inflate(R.layout.item_string_king_tips, parent, false);
-            final DefaultViewHolder holder = new DefaultViewHolder(view);
-            return holder;
+            return new DefaultViewHolder(view);
         } else {
             final View view = LayoutInflater.from (mContext).inflate (R.layout.item_location, parent, false);
             return new MyViewHolder(view);
