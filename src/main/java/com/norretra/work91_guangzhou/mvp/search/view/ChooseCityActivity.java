@@ -129,9 +129,9 @@ public class ChooseCityActivity extends BaseActivity implements ICityChangedList
                 if (TextUtils.equals(letter,"#")){
                     mLayoutManager2.scrollToPositionWithOffset(0,0);
                 }else {
-                    // The "+0" leaves the bound at the list size; the first item whose letter
-                    // starts with the tapped letter wins, and no match leaves the list in place.
-                    Loop:for (int i = 0; i < allCityTipsAdapter.getAllItem().size()+0; i++) {
+                    // The first item whose letter starts with the tapped letter wins, and no
+                    // match leaves the list in place.
+                    Loop:for (int i = 0; i < allCityTipsAdapter.getAllItem().size(); i++) {
                         if (!TextUtils.isEmpty(allCityTipsAdapter.getAllItem().get(i).getLetter()) && allCityTipsAdapter.getAllItem().get(i).getLetter().length()>0){
                             char firstChar = allCityTipsAdapter.getAllItem().get(i).getLetter().charAt(0);
                             if (TextUtils.equals("" +firstChar,letter)){

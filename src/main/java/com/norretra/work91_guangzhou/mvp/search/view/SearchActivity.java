@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Surrounding whitespace is trimmed. Blank input shows a toast and is not
                     // stored.
-                    String search = etSearch.getText().toString().trim().trim();
+                    String search = etSearch.getText().toString().trim();
                     if (!TextUtils.isEmpty(search)) {
                         // Like the button: an earlier equal entry goes, and the oldest once 5 are stored.
                         cacheList.remove(search);
