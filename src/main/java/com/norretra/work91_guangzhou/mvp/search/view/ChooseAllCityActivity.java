@@ -68,8 +68,8 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
         TitleBar titleBar = new TitleBar(activity);
         titleBar.setTitle("选择城市").back();
 
-        mLayoutManager2 = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        all_recycleview.setLayoutManager(mLayoutManager2);
+        mLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        all_recycleview.setLayoutManager(mLayoutManager);
 
         allCityTipsAdapter = new AllCityAdapter(activity,isShowLocation);
         all_recycleview.setAdapter(allCityTipsAdapter);
@@ -104,7 +104,7 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
 
                 // "#" always jumps to the top of the list.
                 if (TextUtils.equals(letter,"#")){
-                    mLayoutManager2.scrollToPositionWithOffset(0,0);
+                    mLayoutManager.scrollToPositionWithOffset(0,0);
                 }else {
                     // The location row, when shown, sits above the cities, so city i is row i + 1.
                     int adjust = isShowLocation?1:0;
@@ -115,7 +115,7 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
                         if (!TextUtils.isEmpty(allCityTipsAdapter.getAllItem().get(i).getLetter()) && allCityTipsAdapter.getAllItem().get(i).getLetter().length()>0){
                             char firstChar = allCityTipsAdapter.getAllItem().get(i).getLetter().charAt(0);
                             if (TextUtils.equals("" +firstChar,letter)){
-                                mLayoutManager2.scrollToPositionWithOffset(i+adjust,0);
+                                mLayoutManager.scrollToPositionWithOffset(i+adjust,0);
                                 break Loop;
                             }
                         }
@@ -169,7 +169,7 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
         return cityName;
     }
 
-    LinearLayoutManager mLayoutManager2;
+    LinearLayoutManager mLayoutManager;
     @Override
     public void reLocation() {
 

@@ -87,8 +87,8 @@ public class ChooseCityActivity extends BaseActivity implements ICityChangedList
             }
         });
 
-        mLayoutManager2 = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        all_recycleview.setLayoutManager(mLayoutManager2);
+        mLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        all_recycleview.setLayoutManager(mLayoutManager);
 
         allCityTipsAdapter = new AllCityTipsAdapter(activity);
         all_recycleview.setAdapter(allCityTipsAdapter);
@@ -127,7 +127,7 @@ public class ChooseCityActivity extends BaseActivity implements ICityChangedList
                 tips.setText(letter);
 
                 if (TextUtils.equals(letter,"#")){
-                    mLayoutManager2.scrollToPositionWithOffset(0,0);
+                    mLayoutManager.scrollToPositionWithOffset(0,0);
                 }else {
                     // The first item whose letter starts with the tapped letter wins, and no
                     // match leaves the list in place.
@@ -137,7 +137,7 @@ public class ChooseCityActivity extends BaseActivity implements ICityChangedList
                             if (TextUtils.equals("" +firstChar,letter)){
                                 // The scroll target is the match index plus 2; e.g. a match at
                                 // index 0 lands on position 2.
-                                mLayoutManager2.scrollToPositionWithOffset(i+2,0);
+                                mLayoutManager.scrollToPositionWithOffset(i+2,0);
                                 break Loop;
                             }
                         }
@@ -205,7 +205,7 @@ public class ChooseCityActivity extends BaseActivity implements ICityChangedList
         return cityName;
     }
 
-    LinearLayoutManager mLayoutManager2;
+    LinearLayoutManager mLayoutManager;
     @Override
     public void reLocation() {
 
