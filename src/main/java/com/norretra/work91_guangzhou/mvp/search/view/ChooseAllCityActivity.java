@@ -46,7 +46,7 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
     @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;
 
-    AllCityAdapter allCityTipsAdapter;
+    AllCityAdapter allCityAdapter;
     private LocationService locationService;
     private String cityName;
     boolean isShowLocation;//是否显示定位那一项
@@ -71,10 +71,10 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
         mLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         all_recycleview.setLayoutManager(mLayoutManager);
 
-        allCityTipsAdapter = new AllCityAdapter(activity,isShowLocation);
-        all_recycleview.setAdapter(allCityTipsAdapter);
+        allCityAdapter = new AllCityAdapter(activity,isShowLocation);
+        all_recycleview.setAdapter(allCityAdapter);
 
-        allCityTipsAdapter.setOnItemClickListener(new AllCityAdapter.OnItemClickListener() {
+        allCityAdapter.setOnItemClickListener(new AllCityAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
                 // -1 stands for the current-city entry: it returns an empty cityId with whatever
@@ -87,8 +87,8 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
                     finish();
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("cityId", allCityTipsAdapter.getAllItem().get(position).getId());
-                    intent.putExtra("cityName", allCityTipsAdapter.getAllItem().get(position).getName());
+                    intent.putExtra("cityId", allCityAdapter.getAllItem().get(position).getId());
+                    intent.putExtra("cityName", allCityAdapter.getAllItem().get(position).getName());
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 }
@@ -111,9 +111,9 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
                     // Only the first item whose letter starts with the tapped letter is used;
                     // items with an empty letter are skipped, and no match leaves the list where
                     // it is.
-                    Loop:for (int i = 0; i < allCityTipsAdapter.getAllItem().size(); i++) {
-                        if (!TextUtils.isEmpty(allCityTipsAdapter.getAllItem().get(i).getLetter()) && allCityTipsAdapter.getAllItem().get(i).getLetter().length()>0){
-                            char firstChar = allCityTipsAdapter.getAllItem().get(i).getLetter().charAt(0);
+                    Loop:for (int i = 0; i < allCityAdapter.getAllItem().size(); i++) {
+                        if (!TextUtils.isEmpty(allCityAdapter.getAllItem().get(i).getLetter()) && allCityAdapter.getAllItem().get(i).getLetter().length()>0){
+                            char firstChar = allCityAdapter.getAllItem().get(i).getLetter().charAt(0);
                             if (TextUtils.equals("" +firstChar,letter)){
                                 mLayoutManager.scrollToPositionWithOffset(i+adjust,0);
                                 break Loop;
@@ -147,7 +147,7 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
         // Only the city list response is handled; other urls are ignored.
         if (TextUtils.equals(url,"api/admin/area/getCityByPid")){
             List list = (List) t.getData();
-            allCityTipsAdapter.addAllItem(list);
+            allCityAdapter.addAllItem(list);
         }
 
     }
@@ -190,7 +190,7 @@ public class ChooseAllCityActivity extends BaseActivity implements ICityChangedL
                 cityName = bdLocation.getCity();
 
             // Row 0 is redrawn so that it shows the located city name.
-            allCityTipsAdapter.notifyItemChanged(0);
+            allCityAdapter.notifyItemChanged(0);
         }
     };
 
