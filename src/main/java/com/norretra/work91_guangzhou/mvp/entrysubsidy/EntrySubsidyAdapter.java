@@ -64,12 +64,12 @@ public class EntrySubsidyAdapter extends BaseBindingAdapter<Map, ViewDataBinding
     @Override
     protected void onBindItem(final ViewDataBinding binding, final Map item) {
         if (binding instanceof ItemEntrysubsidyTimelineBinding) {
-            ItemEntrysubsidyTimelineBinding binding1 = (ItemEntrysubsidyTimelineBinding) binding;
-            binding1.setMap(item);
+            ItemEntrysubsidyTimelineBinding timelineBinding = (ItemEntrysubsidyTimelineBinding) binding;
+            timelineBinding.setMap(item);
             // Needed so the ClickableSpans added by the status binding adapters receive taps;
             // without it the "更多岗位" and "联系客服" links do nothing.
-            binding1.tvHint.setMovementMethod(LinkMovementMethod.getInstance());
-            binding1.imgDelete.setOnClickListener(new View.OnClickListener() {
+            timelineBinding.tvHint.setMovementMethod(LinkMovementMethod.getInstance());
+            timelineBinding.imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The row is removed locally before the server call. A success reloads the
@@ -82,10 +82,10 @@ public class EntrySubsidyAdapter extends BaseBindingAdapter<Map, ViewDataBinding
             // next frame.
             binding.executePendingBindings();
         } else if (binding instanceof ItemEntrysubsidyCountdownBinding) {
-            ItemEntrysubsidyCountdownBinding binding1 = (ItemEntrysubsidyCountdownBinding) binding;
-            binding1.setMap(item);
-            binding1.tvHint.setMovementMethod(LinkMovementMethod.getInstance());
-            binding1.imgDelete.setOnClickListener(new View.OnClickListener() {
+            ItemEntrysubsidyCountdownBinding countdownBinding = (ItemEntrysubsidyCountdownBinding) binding;
+            countdownBinding.setMap(item);
+            countdownBinding.tvHint.setMovementMethod(LinkMovementMethod.getInstance());
+            countdownBinding.imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getItems().remove(item);
@@ -345,8 +345,8 @@ public class EntrySubsidyAdapter extends BaseBindingAdapter<Map, ViewDataBinding
         @Override
         public void onClick(View widget) {
             if (type == 0) {//立即找工作
-                Intent intent2 = new Intent(widget.getContext(), TodayRecommmendActivity.class);
-                widget.getContext().startActivity(intent2);
+                Intent intent = new Intent(widget.getContext(), TodayRecommmendActivity.class);
+                widget.getContext().startActivity(intent);
             } else if (type == 1) {//联系客服
                 PhoneUtil.call(widget.getContext(), widget.getContext().getString(R.string.phone));
             }

@@ -225,16 +225,16 @@ public class CapitalAccountActivity extends BaseActivity {
             // list is not fetched again.
             isChooseBank = bankBean != null && TextUtils.equals(defaultId, bankBean.getId());
             isChooseZfb = !isChooseBank;
-            Drawable drawable = getResources().getDrawable(R.mipmap.xuanze);
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            Drawable drawable1 = getResources().getDrawable(R.mipmap.weixuan);
-            drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
+            Drawable selectedDrawable = getResources().getDrawable(R.mipmap.xuanze);
+            selectedDrawable.setBounds(0, 0, selectedDrawable.getIntrinsicWidth(), selectedDrawable.getIntrinsicHeight());
+            Drawable unselectedDrawable = getResources().getDrawable(R.mipmap.weixuan);
+            unselectedDrawable.setBounds(0, 0, unselectedDrawable.getIntrinsicWidth(), unselectedDrawable.getIntrinsicHeight());
             if (isChooseBank) {
-                tvChooseBank.setCompoundDrawables(drawable, null, null, null);
-                tvChooseZfb.setCompoundDrawables(drawable1, null, null, null);
+                tvChooseBank.setCompoundDrawables(selectedDrawable, null, null, null);
+                tvChooseZfb.setCompoundDrawables(unselectedDrawable, null, null, null);
             } else {
-                tvChooseBank.setCompoundDrawables(drawable1, null, null, null);
-                tvChooseZfb.setCompoundDrawables(drawable, null, null, null);
+                tvChooseBank.setCompoundDrawables(unselectedDrawable, null, null, null);
+                tvChooseZfb.setCompoundDrawables(selectedDrawable, null, null, null);
             }
         }
     }

@@ -28,12 +28,12 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_location, parent, false);
                 return new MyViewHolder(view);
             case 2:
-                View view1 = LayoutInflater.from(mContext).inflate(R.layout.item_hot_layout, parent, false);
-                return new MyViewHolder(view1);
+                View hotView = LayoutInflater.from(mContext).inflate(R.layout.item_hot_layout, parent, false);
+                return new MyViewHolder(hotView);
 
             default:
-                View view2 = LayoutInflater.from(mContext).inflate(R.layout.item_string_king_tips, parent, false);
-                return new MyViewHolder(view2);
+                View tipsView = LayoutInflater.from(mContext).inflate(R.layout.item_string_king_tips, parent, false);
+                return new MyViewHolder(tipsView);
         }
     }
 

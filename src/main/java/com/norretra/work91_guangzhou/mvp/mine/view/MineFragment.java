@@ -365,12 +365,12 @@ public class MineFragment extends FragmentLazy implements MineView, View.OnClick
                 startActivity(new Intent(mContext, ZzxActivity.class));
                 break;
             case R.id.tv_zzj:
-                Intent intent1 = new Intent(mContext, HiPanWebViewActivity.class);
-                intent1.putExtra("title", "周周奖");
+                Intent intent = new Intent(mContext, HiPanWebViewActivity.class);
+                intent.putExtra("title", "周周奖");
                 // The user id is read from preferences at click time, so the link uses whatever id
                 // is stored then.
-                intent1.putExtra("url", "http://weekly-award.example/zzj.html?type=common&id=" + new SpUtil(mContext, "sputil").getStringValue(Const.USERID));
-                startActivity(intent1);
+                intent.putExtra("url", "http://weekly-award.example/zzj.html?type=common&id=" + new SpUtil(mContext, "sputil").getStringValue(Const.USERID));
+                startActivity(intent);
 
                 break;
             case R.id.tv_kefu:

@@ -64,16 +64,16 @@ public class AllCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof MyViewHolder) {
-            MyViewHolder holder1 = (MyViewHolder) holder;
+            MyViewHolder locationHolder = (MyViewHolder) holder;
             // Throws ClassCastException if the activity does not implement ICityChangedListener.
-            holder1.tv_location.setText(((ICityChangedListener) mContext).getCity());
-            holder1.tv_reLocation.setOnClickListener (new View.OnClickListener () {
+            locationHolder.tv_location.setText(((ICityChangedListener) mContext).getCity());
+            locationHolder.tv_reLocation.setOnClickListener (new View.OnClickListener () {
                 @Override
                 public void onClick(View view) {
                     ((ICityChangedListener) mContext).reLocation();
                 }
             });
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            locationHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                    if (onItemClickListener != null){
