@@ -117,7 +117,7 @@ public class PersonalModelImpl implements PersonalModel, ResultCallBack {
     }
 
     @Override
-    public void Error(Object... o) {
+    public void Error(Object... objects) {
 
     }
 }

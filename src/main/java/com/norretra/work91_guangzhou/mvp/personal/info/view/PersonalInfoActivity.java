@@ -217,8 +217,8 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalView, 
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Months start at 0, so month 0 with day 5 gives year-01-05. The text view
                         // is set before updateInfo, because updateInfo reads the birthday from it.
-                        String x = year + "-" + String.format("%02d", (month + 1)) + "-" + String.format("%02d", dayOfMonth);
-                        tv_birthday.setText(x);
+                        String birthday = year + "-" + String.format("%02d", (month + 1)) + "-" + String.format("%02d", dayOfMonth);
+                        tv_birthday.setText(birthday);
                         updateInfo();
                     }
                 }, "请选择生日");
@@ -328,7 +328,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalView, 
     }
 
     @Override
-    public void Error(Object... o) {
+    public void Error(Object... objects) {
 
     }
 
