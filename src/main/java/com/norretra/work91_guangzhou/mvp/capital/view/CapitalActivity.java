@@ -103,14 +103,14 @@ public class CapitalActivity extends BaseActivity {
             // setBounds is required because setCompoundDrawables draws using the drawable's
             // bounds. The icon goes in the top slot.
             if (isShow) {
-                Drawable drawableRight = getResources().getDrawable(R.mipmap.eye_open);
-                drawableRight.setBounds(0, 0, drawableRight.getIntrinsicWidth(), drawableRight.getIntrinsicHeight());
-                tvCapital.setCompoundDrawables(null, drawableRight, null, null);
+                Drawable drawableTop = getResources().getDrawable(R.mipmap.eye_open);
+                drawableTop.setBounds(0, 0, drawableTop.getIntrinsicWidth(), drawableTop.getIntrinsicHeight());
+                tvCapital.setCompoundDrawables(null, drawableTop, null, null);
                 tvCapital.setText(capital);
             } else {
-                Drawable drawableRight = getResources().getDrawable(R.mipmap.eye_close);
-                drawableRight.setBounds(0, 0, drawableRight.getIntrinsicWidth(), drawableRight.getIntrinsicHeight());
-                tvCapital.setCompoundDrawables(null, drawableRight, null, null);
+                Drawable drawableTop = getResources().getDrawable(R.mipmap.eye_close);
+                drawableTop.setBounds(0, 0, drawableTop.getIntrinsicWidth(), drawableTop.getIntrinsicHeight());
+                tvCapital.setCompoundDrawables(null, drawableTop, null, null);
                 tvCapital.setText("****");
             }
         } else if (TextUtils.equals(url, "api/finance/fBank/list")) {
@@ -165,14 +165,14 @@ public class CapitalActivity extends BaseActivity {
                 // The choice is saved right after flipping, so it survives leaving the screen.
                 isShow = !isShow;
                 if (isShow) {
-                    Drawable drawableRight = getResources().getDrawable(R.mipmap.eye_open);
-                    drawableRight.setBounds(0, 0, drawableRight.getIntrinsicWidth(), drawableRight.getIntrinsicHeight());
-                    tvCapital.setCompoundDrawables(null, drawableRight, null, null);
+                    Drawable drawableTop = getResources().getDrawable(R.mipmap.eye_open);
+                    drawableTop.setBounds(0, 0, drawableTop.getIntrinsicWidth(), drawableTop.getIntrinsicHeight());
+                    tvCapital.setCompoundDrawables(null, drawableTop, null, null);
                     tvCapital.setText(capital);
                 } else {
-                    Drawable drawableRight = getResources().getDrawable(R.mipmap.eye_close);
-                    drawableRight.setBounds(0, 0, drawableRight.getIntrinsicWidth(), drawableRight.getIntrinsicHeight());
-                    tvCapital.setCompoundDrawables(null, drawableRight, null, null);
+                    Drawable drawableTop = getResources().getDrawable(R.mipmap.eye_close);
+                    drawableTop.setBounds(0, 0, drawableTop.getIntrinsicWidth(), drawableTop.getIntrinsicHeight());
+                    tvCapital.setCompoundDrawables(null, drawableTop, null, null);
                     tvCapital.setText("****");
                 }
                 spUtil.setValue(Const.IS_SHOW_CAPITAL, isShow);
