@@ -228,7 +228,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
 
     //插入積分任務記錄
     public void inserTaskRecord(String taskId) {
-        MineInfoBean myInfo = (MineInfoBean) SPUtils.getObject(mContext, "LOGIN_SP_FILE", "USER_BEAN", MineInfoBean.class);
+        MineInfoBean myInfo = SPUtils.getObject(mContext, "LOGIN_SP_FILE", "USER_BEAN", MineInfoBean.class);
         // Sends the record only when a user object is cached; otherwise nothing is sent.
         if (myInfo != null) {
             Map<String, String> params = new HashMap<>();

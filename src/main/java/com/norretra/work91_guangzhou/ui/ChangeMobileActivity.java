@@ -143,7 +143,7 @@ public class ChangeMobileActivity extends BaseActivity implements TextWatcher {
             spUtil.setValue(Const.ACCOUNT, et_phone.getText().toString());
 
             //更改手機號，更新本地儲存的資料
-            MineInfoBean myInfo = (MineInfoBean) SPUtils.getObject(activity, "LOGIN_SP_FILE", "USER_BEAN", MineInfoBean.class);
+            MineInfoBean myInfo = SPUtils.getObject(activity, "LOGIN_SP_FILE", "USER_BEAN", MineInfoBean.class);
             // A cached user object has to exist here; a missing one would throw on this call.
             myInfo.setPhone(et_phone.getText().toString());
             SPUtils.saveObject(this, "LOGIN_SP_FILE", "USER_BEAN", myInfo);
