@@ -237,7 +237,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
             new HttpBuilder(mContext, "api/recruit/fIntegralRecord/insertIntegralRecord")
                     .params(params)
                     .tag(mContext)
-                    .request(1, CodeBean.class);
+                    .request(HttpBuilder.Method.POST, CodeBean.class);
         }
 
     }

@@ -178,7 +178,7 @@ public class ChangeMobileActivity extends BaseActivity implements TextWatcher {
                 .params(params)
                 .tag(this)
                 .callback(this)
-                .request(2, ChangeMobBean.class);
+                .request(HttpBuilder.Method.PUT, ChangeMobBean.class);
 
     }
 
@@ -214,7 +214,7 @@ public class ChangeMobileActivity extends BaseActivity implements TextWatcher {
                 .params(params)
                 .tag(this)
                 .callback(this)
-                .request(0, CodeBean.class);
+                .request(HttpBuilder.Method.GET, CodeBean.class);
 
     }
 }

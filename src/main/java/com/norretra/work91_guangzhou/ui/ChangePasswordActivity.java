@@ -157,7 +157,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher{
                 .params(params)
                 .tag(this)
                 .callback(this)
-                .request(2, BaseBean.class);
+                .request(HttpBuilder.Method.PUT, BaseBean.class);
 
     }
     @Override

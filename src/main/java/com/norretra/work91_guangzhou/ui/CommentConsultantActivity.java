@@ -70,7 +70,7 @@ public class CommentConsultantActivity extends BaseActivity {
              .isShowDialog(true)
              .tag(activity)
              .callback(activity)
-             .request(0,EvaluateBean.class);
+             .request(HttpBuilder.Method.GET,EvaluateBean.class);
  }
 
     @Override

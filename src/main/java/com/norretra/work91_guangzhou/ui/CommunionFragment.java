@@ -131,7 +131,7 @@ public class CommunionFragment extends FragmentLazy {
                 .params(params)
                 .tag(getActivity())
                 .callback(this)
-                .request(0, UnReadMsgBean.class);
+                .request(HttpBuilder.Method.GET, UnReadMsgBean.class);
     }
     @Override
     public <T extends BaseBean> void Success(String url, T result) {

@@ -68,7 +68,7 @@ public class EntrollFragment extends BaseFragment implements ResultCallBack {
                 .params(params)
                 .tag(getActivity())
                 .callback(this)
-                .request(0, WorkBean.class);
+                .request(HttpBuilder.Method.GET, WorkBean.class);
     }
     @Override
     public <T extends BaseBean> void Success(String url, T result) {

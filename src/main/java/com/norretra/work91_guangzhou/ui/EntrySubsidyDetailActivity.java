@@ -159,7 +159,7 @@ public class EntrySubsidyDetailActivity extends BaseActivity {
                 .params(map)
                 .tag(activity)
                 .callback(this)
-                .request(0, EntrySubsidyEntity.class);
+                .request(HttpBuilder.Method.GET, EntrySubsidyEntity.class);
     }
     /**
      * Marker event. Posting one reloads the detail.

@@ -72,7 +72,7 @@ public class FragmentCommentConsulant extends FragmentLazy implements ResultCall
                             .isShowDialog(true)
                             .params(map)
                             .tag(activity)
-                            .callback(FragmentCommentConsulant.this).request(1, BaseBean.class);
+                            .callback(FragmentCommentConsulant.this).request(HttpBuilder.Method.POST, BaseBean.class);
                 }
             }
         }).back(new View.OnClickListener() {

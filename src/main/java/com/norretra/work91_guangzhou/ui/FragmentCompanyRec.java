@@ -92,13 +92,13 @@ public class FragmentCompanyRec extends Fragment implements ResultCallBack, Swip
         params.put("cityId", cityId);
         // Responses come back to Success and are matched by this path string, so the path here and
         // in Success must stay identical.
-        new HttpBuilder(getActivity(), "api/recruit/rImmediateRecruit/getListByProvinceId").params(params).tag(this).callback(this).request(0, TodayRecBean.class);
+        new HttpBuilder(getActivity(), "api/recruit/rImmediateRecruit/getListByProvinceId").params(params).tag(this).callback(this).request(HttpBuilder.Method.GET, TodayRecBean.class);
     }
 
     public void baoming(String jobid) {
         Map<String, String> params = new HashMap<>();
         params.put("jobId", jobid);
-        new HttpBuilder(getActivity(), "api/recruit/rSignup/add").params(params).tag(this).callback(this).request(1, BaseBean.class);
+        new HttpBuilder(getActivity(), "api/recruit/rSignup/add").params(params).tag(this).callback(this).request(HttpBuilder.Method.POST, BaseBean.class);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class FragmentCompanyRec extends Fragment implements ResultCallBack, Swip
         params.put("userId", userInfo.getUserId());
         params.put("jobId", jobId);
         // Shows a loading dialog while waiting. The reply is routed in Success by this path.
-        new HttpBuilder(getActivity(), "api/recruit/rJob/getJobShare").params(params).isShowDialog(true).tag(this).callback(this).request(0, ShareEntity.class);
+        new HttpBuilder(getActivity(), "api/recruit/rJob/getJobShare").params(params).isShowDialog(true).tag(this).callback(this).request(HttpBuilder.Method.GET, ShareEntity.class);
 
     }
 
@@ -240,7 +240,7 @@ public class FragmentCompanyRec extends Fragment implements ResultCallBack, Swip
                 .params(params)
                 .tag(this)
                 .callback(this)
-                .request(1, CodeBean.class);
+                .request(HttpBuilder.Method.POST, CodeBean.class);
     }
 
 }

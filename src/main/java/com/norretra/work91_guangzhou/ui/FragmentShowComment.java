@@ -131,7 +131,7 @@ public class FragmentShowComment extends FragmentLazy implements ResultCallBack 
                 .isShowDialog(true)
                 .tag(activity)
                 .callback(activity)
-                .request(0, EvaluateBean.class);
+                .request(HttpBuilder.Method.GET, EvaluateBean.class);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -55,7 +55,7 @@ public class FragmentStore extends BasePullRefreshFragment {
         params.put("cityId", getArguments().getString("cityId"));
         params.put("page", page + "");
         params.put("limit", "10");
-        new HttpBuilder(mContext, "api/recruit/rStore/list").params(params).isShowDialog(false).tag(this).callback(this).request(0, BaseRowsBean.class);
+        new HttpBuilder(mContext, "api/recruit/rStore/list").params(params).isShowDialog(false).tag(this).callback(this).request(HttpBuilder.Method.GET, BaseRowsBean.class);
     }
 
     @Override

@@ -580,7 +580,7 @@ public class JobDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("jobId", jobId);
         new HttpBuilder(activity, "api/recruit/rSignup/add").params(params).tag(this).callback(this).
-                request(1, BaseBean.class);
+                request(HttpBuilder.Method.POST, BaseBean.class);
     }
 
     public void inserTaskRecord(String integralId) {
@@ -591,7 +591,7 @@ public class JobDetailActivity extends BaseActivity {
             params.put("integralId", integralId);
             new HttpBuilder(activity, "api/recruit/fIntegralRecord/insertIntegralRecord").isShowDialog(false).
                     params(params).tag(activity).callback(this).
-                    request(1, CodeBean.class);
+                    request(HttpBuilder.Method.POST, CodeBean.class);
         }
     }
 
@@ -603,7 +603,7 @@ public class JobDetailActivity extends BaseActivity {
             params.put("jobId", jobId);
             new HttpBuilder(activity, "api/recruit/rJob/getJobShare").params(params).isShowDialog(false).
                     tag(activity).callback(this).
-                    request(0, ShareEntity.class);
+                    request(HttpBuilder.Method.GET, ShareEntity.class);
         }
     }
 
@@ -613,7 +613,7 @@ public class JobDetailActivity extends BaseActivity {
         params.put("id", jobId);
         new HttpBuilder(activity, "api/recruit/rJob/jobDetail").params(params).cancleable(true).isShowDialog(false).
                 tag(activity).callback(this).
-                request(0, JobDetailBean.class);
+                request(HttpBuilder.Method.GET, JobDetailBean.class);
     }
 
     private PlatformActionListener platformActionListener = new PlatformActionListener() {

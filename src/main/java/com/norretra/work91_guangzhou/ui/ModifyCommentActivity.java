@@ -147,7 +147,7 @@ public class ModifyCommentActivity extends BaseActivity {
                                 .params(map)
                                 .tag(activity)
                                 .callback(activity)
-                                .request(1, BaseBean.class);
+                                .request(HttpBuilder.Method.POST, BaseBean.class);
                     }
                 }).negativeText("取消")
                 .negativeColor(Color.parseColor("#FF3A8AFF"))

@@ -310,7 +310,7 @@ public class MsgCenterActivity extends BaseActivity {
                 .params(map)
                 .tag(activity)
                 .callback(this)
-                .request(0, MsgListBean.class);
+                .request(HttpBuilder.Method.GET, MsgListBean.class);
     }
 
 
@@ -323,7 +323,7 @@ public class MsgCenterActivity extends BaseActivity {
                 .params(map)
                 .tag(activity)
                 .callback(this)
-                .request(2, CodeBean.class);
+                .request(HttpBuilder.Method.PUT, CodeBean.class);
     }
 
     public void updateReadNoCallBack(String ids) {
@@ -334,7 +334,7 @@ public class MsgCenterActivity extends BaseActivity {
                 .isShowDialog(false)
                 .params(map)
                 .tag(activity)
-                .request(2, CodeBean.class);
+                .request(HttpBuilder.Method.PUT, CodeBean.class);
     }
 
 
@@ -346,7 +346,7 @@ public class MsgCenterActivity extends BaseActivity {
                 .params(map)
                 .tag(activity)
                 .callback(this)
-                .request(1, CodeBean.class);
+                .request(HttpBuilder.Method.POST, CodeBean.class);
     }
 
 

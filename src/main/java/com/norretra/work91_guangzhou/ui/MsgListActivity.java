@@ -104,6 +104,6 @@ public class MsgListActivity extends BaseActivity {
                 .params(map)
                 .tag(activity)
                 .callback(this)
-                .request(0, MsgListBean.class);
+                .request(HttpBuilder.Method.GET, MsgListBean.class);
     }
 }

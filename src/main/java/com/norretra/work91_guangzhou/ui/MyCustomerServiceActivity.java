@@ -110,7 +110,7 @@ public class MyCustomerServiceActivity extends BaseActivity {
                 .isShowDialog(false)
                 .tag(activity)
                 .callback(this)
-                .request(0, CustomerServiceBean.class);
+                .request(HttpBuilder.Method.GET, CustomerServiceBean.class);
     }
 
     /**

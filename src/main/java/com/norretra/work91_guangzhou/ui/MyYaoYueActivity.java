@@ -44,7 +44,7 @@ public class MyYaoYueActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         new HttpBuilder(activity, "api/recruit/rInvite/myInvite")
                 .params("page", "1").params("limit", "100")
-                .tag(activity).callback(this).request(0, InviteBean.class);
+                .tag(activity).callback(this).request(HttpBuilder.Method.GET, InviteBean.class);
     }
 
     @Override

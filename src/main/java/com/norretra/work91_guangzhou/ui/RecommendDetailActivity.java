@@ -97,7 +97,7 @@ public class RecommendDetailActivity extends BaseActivity {
         maps.put("limit", "10");
 
         HttpBuilder builder = new HttpBuilder(activity, "api/recruit/rExtend/getExtendByUser");
-        builder.params(maps).tag(activity).callback(this).request(0, RecommentDetailBean.class);
+        builder.params(maps).tag(activity).callback(this).request(HttpBuilder.Method.GET, RecommentDetailBean.class);
 
     }
 

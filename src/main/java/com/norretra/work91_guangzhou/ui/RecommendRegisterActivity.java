@@ -188,7 +188,7 @@ public class RecommendRegisterActivity extends BaseActivity implements OnSetRecy
      */
     private void fetchData() {
         HttpBuilder builder = new HttpBuilder(this, "api/recruit/rExtend/inviteExtendCount");
-        builder.isShowDialog(false).tag(this).callback(this).request(0, RecommentRegisterBean.class);
+        builder.isShowDialog(false).tag(this).callback(this).request(HttpBuilder.Method.GET, RecommentRegisterBean.class);
 
     }
 

@@ -227,7 +227,7 @@ public class ScoreActivity extends BaseActivity {
                 .params(params)
                 .tag(this)
                 .callback(this)
-                .request(0, MineInfoBean.class);
+                .request(HttpBuilder.Method.GET, MineInfoBean.class);
     }
 
     /**
@@ -262,7 +262,7 @@ public class ScoreActivity extends BaseActivity {
                 .params(params)
                 .tag(activity)
                 .callback(this)
-                .request(0, TaskListBean.class);
+                .request(HttpBuilder.Method.GET, TaskListBean.class);
     }
 
     /**
@@ -278,7 +278,7 @@ public class ScoreActivity extends BaseActivity {
                     .params(params)
                     .tag(activity)
                     .callback(this)
-                    .request(1, CodeBean.class);
+                    .request(HttpBuilder.Method.POST, CodeBean.class);
         }
 
     }

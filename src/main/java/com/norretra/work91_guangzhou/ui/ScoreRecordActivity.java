@@ -53,7 +53,7 @@ public class ScoreRecordActivity extends BaseActivity {
                 .isShowDialog(false)
                 .tag(activity)
                 .callback(this)
-                .request(0, ScoreRecordBean.class);
+                .request(HttpBuilder.Method.GET, ScoreRecordBean.class);
     }
 
     private void initView() {

@@ -103,7 +103,7 @@ public class StoreActivity extends BaseActivity {
                 .params(params)
                 .tag(this)
                 .callback(this)
-                .request(0, StoreCityBean.class);
+                .request(HttpBuilder.Method.GET, StoreCityBean.class);
     }
 
     /**
