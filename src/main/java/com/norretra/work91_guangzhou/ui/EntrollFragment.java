@@ -43,8 +43,7 @@ public class EntrollFragment extends BaseFragment implements ResultCallBack {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_enroll,container,false);//绘制fragment_enroll.xml
-        return root;
+        return inflater.inflate(R.layout.fragment_enroll,container,false);//绘制fragment_enroll.xml
     }
 
     @Override

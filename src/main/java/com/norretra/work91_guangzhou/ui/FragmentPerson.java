@@ -44,8 +44,7 @@ public class FragmentPerson extends FragmentLazy {
             // then the days, so it needs two placeholders in that order. With empty days the
             // unformatted text stays.
             if(!TextUtils.isEmpty(customerServiceBean.getDays())){
-                String days = String.format(tv_hint.getText().toString(), customerServiceBean.getName(), customerServiceBean.getDays());
-                tv_hint.setText(days);
+                tv_hint.setText(String.format(tv_hint.getText().toString(), customerServiceBean.getName(), customerServiceBean.getDays()));
             }
             tv_sign.setText(customerServiceBean.getSign());
             tv_hometown.setText(customerServiceBean.getHometown());

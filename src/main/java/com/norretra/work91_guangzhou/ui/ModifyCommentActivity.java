@@ -128,7 +128,7 @@ public class ModifyCommentActivity extends BaseActivity {
      * is.
      */
     private void submitModify() {
-        MaterialDialog materialDialog1 = new MaterialDialog.Builder(activity)
+        new MaterialDialog.Builder(activity)
                 .title("是否提交修改")
                 .titleColor(Color.parseColor("#FF333333"))
                 .content("对顾问的评价只可修改一次")

@@ -147,8 +147,7 @@ public class ScoreActivity extends BaseActivity {
                         // included, shows the not-verified toast. status may have been updated by
                         // onActivityResult since onCreate.
                         if (TextUtils.equals(status, "2")) {
-                            Intent intent3 = new Intent(activity, CapitalAccountActivity.class);
-                            activity.startActivity(intent3);
+                            activity.startActivity(new Intent(activity, CapitalAccountActivity.class));
                         } else {
                             ToastUtils.showToast(activity, "还未实名认证，请先实名");
                         }
@@ -189,8 +188,7 @@ public class ScoreActivity extends BaseActivity {
                         // onCreate. Otherwise the tap does nothing.
                         if (!TextUtils.equals(taskListBean.getAttr1(), "1")) {
                             if (userInfo==null){
-                                Intent intent8 = new Intent(activity, LoginActivity.class);
-                                startActivity(intent8);
+                                startActivity(new Intent(activity, LoginActivity.class));
                             }
 
                         }
