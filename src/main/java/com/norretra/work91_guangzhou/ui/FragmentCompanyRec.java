@@ -176,18 +176,18 @@ public class FragmentCompanyRec extends Fragment implements ResultCallBack, Swip
 
                 new ShareCustomDialog(getActivity(), shareBean, new PlatformActionListener() {
                     @Override
-                    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                         // Only a completed share records the task; error and cancel do nothing.
                         inserTaskRecord("000e649e6c8743e2ade13aa1e77bccc3");
                     }
 
                     @Override
-                    public void onError(Platform platform, int i, Throwable throwable) {
+                    public void onError(Platform platform, int action, Throwable throwable) {
 
                     }
 
                     @Override
-                    public void onCancel(Platform platform, int i) {
+                    public void onCancel(Platform platform, int action) {
 
                     }
                 }).show();

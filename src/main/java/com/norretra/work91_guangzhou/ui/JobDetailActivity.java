@@ -618,19 +618,19 @@ public class JobDetailActivity extends BaseActivity {
 
     private PlatformActionListener platformActionListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             // A completed share records a task entry under this fixed integral id. Cancel and
             // error record nothing.
             inserTaskRecord("000e649e6c8743e2ade13aa1e77bccc3");
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
 
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
 
         }
     };

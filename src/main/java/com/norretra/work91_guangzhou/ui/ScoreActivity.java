@@ -168,16 +168,16 @@ public class ScoreActivity extends BaseActivity {
                         if (!TextUtils.equals(taskListBean.getAttr1(), "1")) {
                             new ShareCustomDialog(activity, new ShareBean("快来 工小兔  和我一起抽iPhoneX", "每周三抽iPhone  X，注册有惊喜，壕礼送不停。", "http://web.example/register.html?type=common&showId=" + userId, "http://web.example/images/ic_launcher.png"), new PlatformActionListener() {
                                 @Override
-                                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                                public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                                 }
 
                                 @Override
-                                public void onError(Platform platform, int i, Throwable throwable) {
+                                public void onError(Platform platform, int action, Throwable throwable) {
 
                                 }
 
                                 @Override
-                                public void onCancel(Platform platform, int i) {
+                                public void onCancel(Platform platform, int action) {
 
                                 }
                             }).show();
