@@ -46,7 +46,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
     public interface OnItemClickListener {
         public void onClick(int position);
 
-        public void share(String sponsorId);
+        public void share(String jobId);
     }
 
 

@@ -125,9 +125,9 @@ public class FragmentCompanyRec extends Fragment implements ResultCallBack, Swip
             if (workList == null || workList.size() == 0) {
                 return;
             }
-            for (TodayRecBean bannerListInfo :
+            for (TodayRecBean todayRecBean :
                     workList) {
-                mCardAdapter.addCardItem(bannerListInfo);
+                mCardAdapter.addCardItem(todayRecBean);
             }
             mCardShadowTransformer = new ShadowTransformer(viewPager, mCardAdapter);
             mCardShadowTransformer.enableScaling(true);

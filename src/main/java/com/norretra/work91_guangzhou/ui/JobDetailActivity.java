@@ -134,7 +134,7 @@ public class JobDetailActivity extends BaseActivity {
     /**
      * This holds the screen x and y of the job section title. A y of 0 means not yet measured.
      */
-    int[] location3 = new int[2];
+    int[] jobTitleLocation = new int[2];
     JobSubsidyTipsAdapter jobSubsidyTipsAdapter;
     String jumpUrl = "";
     /**
@@ -314,15 +314,15 @@ public class JobDetailActivity extends BaseActivity {
                     // recorded screen y that is not 0 means the title was already measured, and
                     // later passes skip it. A title that really sits at screen y 0 is treated as
                     // not measured yet.
-                    if (location3[1] != 0) {
+                    if (jobTitleLocation[1] != 0) {
                         return;
                     }
                     View childAt = recyclerView.getChildAt(position);
                     JobDetailAdapter.MyViewHolder childViewHolder = (JobDetailAdapter.MyViewHolder) recyclerView.getChildViewHolder(childAt);
                     TextView titleItem = childViewHolder.getTitleItem();
                     height = titleItem.getHeight();
-                    location3 = new int[2];
-                    titleItem.getLocationOnScreen(location3);
+                    jobTitleLocation = new int[2];
+                    titleItem.getLocationOnScreen(jobTitleLocation);
 
                 }
             }
@@ -339,7 +339,7 @@ public class JobDetailActivity extends BaseActivity {
 // 当滑动到指定位置之后
                 if (y >= tv_sub.getTop() - ll_menu_title.getHeight()) {
                     ll_menu.setVisibility(View.VISIBLE);
-                    if (y >= location3[1] - height - ll_menu_title.getHeight()) {
+                    if (y >= jobTitleLocation[1] - height - ll_menu_title.getHeight()) {
                         if (y >= tv_company_tile.getTop() - ll_menu_title.getHeight()) {
                             view1.setVisibility(View.GONE);
                             view2.setVisibility(View.GONE);
@@ -423,9 +423,9 @@ public class JobDetailActivity extends BaseActivity {
                 break;
             case R.id.rl_job_info:
             case R.id.rl_job_info2:
-                // This relies on location3 and height recorded by the layout listener. Before they
+                // This relies on jobTitleLocation and height recorded by the layout listener. Before they
                 // are measured, the target is just minus the bar height.
-                scrollView.scrollTo(0, location3[1] - height - ll_menu_title.getHeight());
+                scrollView.scrollTo(0, jobTitleLocation[1] - height - ll_menu_title.getHeight());
 
                 break;
             case R.id.rl_wage_info:

@@ -132,15 +132,15 @@ public class ScoreActivity extends BaseActivity {
                         activity.startActivity(intent);
                         break;
                     case "JFRW_2":
-                        Intent intent2 = new Intent(activity, IdCardAuthActivity.class);
-                        intent2.putExtra("id", id);
-                        intent2.putExtra("status", status);
-                        intent2.putExtra("cardNo", cardNo);
-                        intent2.putExtra("name", name);
-                        intent2.putExtra("photo", photo);
+                        Intent idCardIntent = new Intent(activity, IdCardAuthActivity.class);
+                        idCardIntent.putExtra("id", id);
+                        idCardIntent.putExtra("status", status);
+                        idCardIntent.putExtra("cardNo", cardNo);
+                        idCardIntent.putExtra("name", name);
+                        idCardIntent.putExtra("photo", photo);
                         // Request code 1 is matched in onActivityResult, which reads back the
                         // updated status.
-                        activity.startActivityForResult(intent2, 1);
+                        activity.startActivityForResult(idCardIntent, 1);
                         break;
                     case "JFRW_3":
                         // Only status "2" opens the capital account. Any other value, null

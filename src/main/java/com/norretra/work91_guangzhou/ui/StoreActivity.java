@@ -72,14 +72,14 @@ public class StoreActivity extends BaseActivity {
     @Override
     public <T extends BaseBean> void Success(String type, T data) {
         if (TextUtils.equals(type, "api/recruit/rStore/storeCity")) {
-            List<StoreCityBean> requestBean = (List<StoreCityBean>) data.getData();
+            List<StoreCityBean> cities = (List<StoreCityBean>) data.getData();
             // Titles and fragments are rebuilt on each response and kept index-aligned, because
             // getPageTitle reads mTitles at the same position getItem reads mFragments. An empty
             // city list gives no pages.
-            mTitles = new String[requestBean.size()];
+            mTitles = new String[cities.size()];
             mFragments.clear();
-            for (int i = 0; i < requestBean.size(); i++) {
-                FragmentStore fragmentStore = FragmentStore.newInstance(requestBean.get(i).getCityId());
+            for (int i = 0; i < cities.size(); i++) {
+                FragmentStore fragmentStore = FragmentStore.newInstance(cities.get(i).getCityId());
                 // A coordinate of exactly 0.0 counts as absent, so a fragment gets a position only
                 // when both values are nonzero. setLatLng takes latitude first.
                 if (startLongtitude != 0.0 && startLatitude != 0.0) {
@@ -87,7 +87,7 @@ public class StoreActivity extends BaseActivity {
                     fragmentStore.setLatLng(startLatitude, startLongtitude);
                 }
                 mFragments.add(fragmentStore);
-                mTitles[i] = requestBean.get(i).getCityName();
+                mTitles[i] = cities.get(i).getCityName();
             }
 
             mAdapter = new MyPagerAdapter(activity.getSupportFragmentManager());
