@@ -71,10 +71,10 @@ public class MsgListActivity extends BaseActivity {
     }
 
     @Override
-    public <T extends BaseBean> void Success(String method, T beans) {
+    public <T extends BaseBean> void Success(String url, T beans) {
         // Only this exact path is handled. It must match the string passed to HttpBuilder in
         // getMsg, with no leading slash.
-        if (TextUtils.equals(method, "api/admin/sMessage/getMessageList")) {
+        if (TextUtils.equals(url, "api/admin/sMessage/getMessageList")) {
             List<MsgListBean> list = (List<MsgListBean>) beans.getData();
             // Null or empty data hides the list and shows the no-data view. A non-empty list is
             // appended to what the adapter already holds.

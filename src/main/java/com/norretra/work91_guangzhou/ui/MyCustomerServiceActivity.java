@@ -209,8 +209,8 @@ public class MyCustomerServiceActivity extends BaseActivity {
 
 
     @Override
-    public <T extends BaseBean> void Success(String method, T beans) {
-        if (TextUtils.equals("/api/adviser/adviserUser/getMyAdviser", method)) {
+    public <T extends BaseBean> void Success(String url, T beans) {
+        if (TextUtils.equals("/api/adviser/adviserUser/getMyAdviser", url)) {
             // Must be assigned before initTabView, which builds the tab fragments from it.
             customerServiceBean = (CustomerServiceBean) beans.getData();
             GlideUtil.getInstance().loadImage(this, img_avator, customerServiceBean.getPhoto(), true, R.mipmap.personal_portrait);

@@ -233,15 +233,15 @@ public class ScoreActivity extends BaseActivity {
      * HttpBuilder exactly.
      */
     @Override
-    public <T extends BaseBean> void Success(String type, T data) {
-        if (TextUtils.equals(type, "api/recruit/fIntegralTask/getIntegralTaskList")) {
+    public <T extends BaseBean> void Success(String url, T data) {
+        if (TextUtils.equals(url, "api/recruit/fIntegralTask/getIntegralTaskList")) {
             // Unchecked cast. The list must hold TaskListBean, as requested in getTask, or a
             // ClassCastException surfaces where items are read.
             List<TaskListBean> taskListBeans = (List<TaskListBean>) data.getData();
             taskListAdapter.addAllItem(taskListBeans);
-        } else if (TextUtils.equals(type, "api/recruit/fIntegralRecord/insertIntegralRecord")) {
+        } else if (TextUtils.equals(url, "api/recruit/fIntegralRecord/insertIntegralRecord")) {
 
-        } else if (TextUtils.equals(type, "api/recruit/uMembers/getuMemberDetail")) {
+        } else if (TextUtils.equals(url, "api/recruit/uMembers/getuMemberDetail")) {
             MineInfoBean mineInfoBean = (MineInfoBean) data.getData();
             tvScore.setText("目前积分：" + mineInfoBean.getIntegral());
         }

@@ -66,11 +66,11 @@ public class ScoreRecordActivity extends BaseActivity {
     }
 
     /**
-     * Handles the single request made here, so type is not checked.
+     * Handles the single request made here, so url is not checked.
      */
     @Override
-    public <T extends BaseBean> void Success(String type, T data) {
-        super.Success(type, data);
+    public <T extends BaseBean> void Success(String url, T data) {
+        super.Success(url, data);
         List<ScoreRecordBean> scoreRecord = (List<ScoreRecordBean>) data.getData();
         // A null or empty response adds nothing. Otherwise each group's rows are flattened and
         // appended; for example, groups of 3 and 2 rows append 5 rows. A group without rows adds

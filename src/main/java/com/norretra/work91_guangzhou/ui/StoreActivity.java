@@ -70,8 +70,8 @@ public class StoreActivity extends BaseActivity {
 
     }
     @Override
-    public <T extends BaseBean> void Success(String type, T data) {
-        if (TextUtils.equals(type, "api/recruit/rStore/storeCity")) {
+    public <T extends BaseBean> void Success(String url, T data) {
+        if (TextUtils.equals(url, "api/recruit/rStore/storeCity")) {
             List<StoreCityBean> cities = (List<StoreCityBean>) data.getData();
             // Titles and fragments are rebuilt on each response and kept index-aligned, because
             // getPageTitle reads mTitles at the same position getItem reads mFragments. An empty
