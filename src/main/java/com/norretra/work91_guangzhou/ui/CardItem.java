@@ -4,19 +4,19 @@ package com.norretra.work91_guangzhou.ui;
  * Holds a title and a text string exactly as passed.
  */
 public class CardItem {
-    private String mTextResource;
-    private String mTitleResource;
+    private String mText;
+    private String mTitle;
 
     public CardItem(String title, String text) {
-        mTitleResource = title;
-        mTextResource = text;
+        mTitle = title;
+        mText = text;
     }
 
     public String getText() {
-        return mTextResource;
+        return mText;
     }
 
     public String getTitle() {
-        return mTitleResource;
+        return mTitle;
     }
 }
