@@ -86,7 +86,7 @@ public class AddressListActivity extends BaseActivity implements AdressListAdapt
         for (Contact contact : contacts)
             phones.add(contact.getContact_phoneNum());
         new HttpBuilder(this, STATES).params("phones", TextUtils.join(",", phones)).tag(this).callback(this)
-                .request(1, ContactEntity.class);
+                .request(HttpBuilder.Method.POST, ContactEntity.class);
     }
 
     /** The first letter of the name's pinyin (or of a Latin name), "#" for any other. */
@@ -106,7 +106,7 @@ public class AddressListActivity extends BaseActivity implements AdressListAdapt
         Map<String, String> map = new HashMap<>();
         map.put("name", contact.getContact_name());
         map.put("phone", contact.getContact_phoneNum());
-        new HttpBuilder(this, INVITE).params(map).tag(this).callback(this).request(1, BaseBean.class);
+        new HttpBuilder(this, INVITE).params(map).tag(this).callback(this).request(HttpBuilder.Method.POST, BaseBean.class);
     }
 
     @Override

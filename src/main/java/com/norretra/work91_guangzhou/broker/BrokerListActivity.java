@@ -49,7 +49,7 @@ public class BrokerListActivity extends BaseActivity implements NotifyParent, On
 
     private void getTotal() {
         new HttpBuilder(this, "api/recruit/rExtend/totalExtendRecord").isShowDialog(false).tag(this)
-                .callback(this).request(0, TotalExtendRecordBean.class);
+                .callback(this).request(HttpBuilder.Method.GET, TotalExtendRecordBean.class);
     }
 
     @Override

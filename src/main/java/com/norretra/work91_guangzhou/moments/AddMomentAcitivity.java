@@ -91,7 +91,7 @@ public class AddMomentAcitivity extends BaseActivity implements AddPicAdapter.On
         recyclerView_type.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView_type.setAdapter(typeAdapter);
         new HttpBuilder(this, "api/adviser/blog/blogType").isShowDialog(false).tag(this).callback(this)
-                .request(0, AddTypeEntity.class);
+                .request(HttpBuilder.Method.GET, AddTypeEntity.class);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AddMomentAcitivity extends BaseActivity implements AddPicAdapter.On
             for (PublishFileBean file : files)
                 upload.add(new File(file.getFilePath()));
             new HttpBuilder(this, "api/auth/upload/image").files(upload).tag(this).callback(this)
-                    .request(5, StringBean.class);
+                    .request(HttpBuilder.Method.UPLOAD_FILES, StringBean.class);
         }
     }
 
@@ -138,7 +138,7 @@ public class AddMomentAcitivity extends BaseActivity implements AddPicAdapter.On
         params.put("attr1", isVideo() ? "1" : "0");
         params.put("resources", resources);
         new HttpBuilder(this, "api/adviser/blog/addBlog").params(params).tag(this).callback(this)
-                .request(1, BaseBean.class);
+                .request(HttpBuilder.Method.POST, BaseBean.class);
     }
 
     private boolean isVideo() {

@@ -56,7 +56,7 @@ public class MomentsForSbActivity extends BaseActivity implements View.OnClickLi
                 .isShowDialog(false)
                 .tag(this)
                 .callback(this)
-                .request(0, IntegerBean.class);
+                .request(HttpBuilder.Method.GET, IntegerBean.class);
     }
     protected void replaceFragment() {
         try {

@@ -217,7 +217,7 @@ public class MonmentMsgActivity extends BaseActivity implements OnRefreshLoadMor
                 .isShowDialog(true)
                 .tag(this)
                 .callback(activity)
-                .request(0, MomentMsgEntity.class);
+                .request(HttpBuilder.Method.GET, MomentMsgEntity.class);
     }
     public void delMsg(String id) {
         Map<String,String> params = new HashMap<>();
@@ -228,7 +228,7 @@ public class MonmentMsgActivity extends BaseActivity implements OnRefreshLoadMor
                 .isShowDialog(true)
                 .tag(this)
                 .callback(activity)
-                .request(3, BaseBean.class);
+                .request(HttpBuilder.Method.DELETE, BaseBean.class);
     }
     public void getUnread() {
         HashMap<String, String> params = new HashMap();
@@ -237,7 +237,7 @@ public class MonmentMsgActivity extends BaseActivity implements OnRefreshLoadMor
                 .isShowDialog(false)
                 .tag(this)
                 .callback(activity)
-                .request(0, IntegerBean.class);
+                .request(HttpBuilder.Method.GET, IntegerBean.class);
     }
 
     @Override

@@ -332,7 +332,7 @@ public class BrokerFragment extends FragmentLazy implements TextWatcher {
         Map<String, String> map = new HashMap<String, String>();
         new HttpBuilder(activity, "api/recruit/rExtend/extendProcess").params(map)
                 .isShowDialog(true).tag(getActivity()).callback(this)
-                .request(1, StringBean.class);
+                .request(HttpBuilder.Method.POST, StringBean.class);
     }
 
 
@@ -341,7 +341,7 @@ public class BrokerFragment extends FragmentLazy implements TextWatcher {
         Map<String, String> map = new HashMap<String, String>();
         new HttpBuilder(activity, "api/recruit/rExtend/totalExtendRecord").params(map)
                 .isShowDialog(false).tag(getActivity()).callback(this)
-                .request(0, TotalExtendRecordBean.class);
+                .request(HttpBuilder.Method.GET, TotalExtendRecordBean.class);
     }
 
     //提交推荐
@@ -353,7 +353,7 @@ public class BrokerFragment extends FragmentLazy implements TextWatcher {
         map.put("phone", et_phone.getText().toString().trim());
         new HttpBuilder(activity, "api/recruit/rExtend/extendPhone").params(map)
                 .tag(getActivity()).callback(this)
-                .request(1, BaseBean.class);
+                .request(HttpBuilder.Method.POST, BaseBean.class);
     }
 /********************************施工区域结束*********************************/
 

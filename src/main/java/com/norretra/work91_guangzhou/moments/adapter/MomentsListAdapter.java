@@ -239,7 +239,7 @@ public class MomentsListAdapter extends BaseBindingAdapter<MomentBean.RowsBean, 
                         public void Error(Object... obj) {
 
                         }
-                    }).request(2, BaseBean.class);
+                    }).request(HttpBuilder.Method.PUT, BaseBean.class);
         }
     }
 

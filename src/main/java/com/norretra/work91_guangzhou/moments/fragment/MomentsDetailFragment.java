@@ -249,7 +249,7 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
                             rootLayer.setVisibility(View.GONE);
                         }
                     }
-                }).request(0, MomentBean.RowsBean.class
+                }).request(HttpBuilder.Method.GET, MomentBean.RowsBean.class
         );
     }
 
@@ -479,7 +479,7 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
                             @Override
                             public void Error(Object... o) {
                             }
-                        }).request(2, BaseBean.class
+                        }).request(HttpBuilder.Method.PUT, BaseBean.class
                 );
             }
         }
@@ -538,7 +538,7 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
                             public void Error(Object... o) {
 
                             }
-                        }).request(3, BaseBean.class
+                        }).request(HttpBuilder.Method.DELETE, BaseBean.class
                 );
             }
         });
@@ -619,7 +619,7 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
                     public void Error(Object... o) {
 
                     }
-                }).request(2, BaseBean.class
+                }).request(HttpBuilder.Method.PUT, BaseBean.class
         );
     }
 
@@ -645,7 +645,7 @@ public class MomentsDetailFragment extends FragmentLazy implements MomentsListCa
                     public void Error(Object... o) {
 
                     }
-                }).request(2, BaseBean.class
+                }).request(HttpBuilder.Method.PUT, BaseBean.class
         );
     }
 

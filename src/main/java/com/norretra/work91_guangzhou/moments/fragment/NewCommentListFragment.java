@@ -131,7 +131,7 @@ public class NewCommentListFragment extends FragmentLazy {
                                         public void Error(Object... t) {
 
                                         }
-                                    }).request(3, BaseBean.class);
+                                    }).request(HttpBuilder.Method.DELETE, BaseBean.class);
                         }
                     });
                     AlertDialog alertDialog = builder.create();
@@ -210,9 +210,7 @@ public class NewCommentListFragment extends FragmentLazy {
                             adapter.getItems().clear();
                         }
 
-                        // This is true when rows are present and non-empty, despite the method's
-                        // name.
-                        if(isDataEmpty(realBean)){
+                        if(hasRows(realBean)){
                             addParams();    // 实现页码累加
                             adapter.getItems().addAll(getDataCollectionFromBean(realBean));
                             delegate.setNoMoreData(false);
@@ -244,13 +242,13 @@ public class NewCommentListFragment extends FragmentLazy {
                         }
                     }
                 })
-                .request(0, BaseRowsBean.class);
+                .request(HttpBuilder.Method.GET, BaseRowsBean.class);
     }
 
     /**
      * 返回数据是否不为空
      */
-    protected boolean isDataEmpty(BaseBean realBean) {
+    protected boolean hasRows(BaseBean realBean) {
         if (realBean instanceof BaseRowsBean) {
             BaseRowsBean rowsBean = (BaseRowsBean) realBean;
             return rowsBean != null && rowsBean.getRows() != null && !rowsBean.getRows().isEmpty();
@@ -276,7 +274,7 @@ public class NewCommentListFragment extends FragmentLazy {
             return ((BaseRowsBean) realBean).getRows();
         } else {
             // This branch is never reached from fetchData, which calls this method only after
-            // isDataEmpty returns true.
+            // hasRows returns true.
             return null;
         }
     }

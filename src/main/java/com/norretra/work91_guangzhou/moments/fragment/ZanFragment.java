@@ -111,7 +111,7 @@ public class ZanFragment extends FragmentLazy{
                     public void Error(Object... t) {
 
                     }
-                }).request(0, ZanListBean.class);
+                }).request(HttpBuilder.Method.GET, ZanListBean.class);
 
     }
 

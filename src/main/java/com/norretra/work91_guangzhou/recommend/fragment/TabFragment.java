@@ -156,7 +156,7 @@ public class TabFragment extends FragmentLazy implements OnRefreshLoadMoreListen
         HttpBuilder httpBuilder = new HttpBuilder(activity, "api/recruit/rRecommend/recommendListByType").params(params).isShowDialog(true);
         // The fragment is both the tag and the callback, so responses come back to Success or
         // Error above.
-        httpBuilder.tag(this).callback(this).request(0, RewardBean.class);
+        httpBuilder.tag(this).callback(this).request(HttpBuilder.Method.GET, RewardBean.class);
     }
 
     @Override
